@@ -11,15 +11,20 @@ mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/
 main_aars=$(tr ':' '\n' < "$T/aars-main.txt" | sed '/^$/d' | sort -u)
 test_aars=$(tr ':' '\n' < "$T/aars-test.txt" | sed '/^$/d' | sort -u | comm -23 - <(echo "$main_aars"))
 
-fp=$( { echo "$main_aars"; echo "$test_aars"; cat "$0" "$BASE/src/main/AndroidManifest.xml";
+aar_fp=$( { echo "$main_aars"; echo "$test_aars"; cat "$0"; } | md5sum | cut -d' ' -f1)
+fp=$( { echo "$aar_fp"; cat "$BASE/src/main/AndroidManifest.xml";
         find "$BASE/src/main/res" "$BASE/src/main/assets" -type f -printf '%p %s %T@\n' 2>/dev/null | sort || true; } | md5sum | cut -d' ' -f1)
 stamp="$T/android/fingerprint"
 if [[ -f "$stamp" && "$(cat "$stamp")" == "$fp" && -d "$T/classes/androidx" && -f "$T/android/resources.ap_" ]]; then
   exit 0
 fi
+# The AARs are unpacked again only when they (or this script) change.
+fresh=0
+[[ -f "$T/android/aar-fingerprint" && "$(cat "$T/android/aar-fingerprint")" == "$aar_fp" && -d "$T/classes/androidx" ]] && fresh=1
 
 unpack() { # aar, class destination
   local aar="$1" dest="$2" dir="$T/aars/$(basename "$1" .aar)"
+  if [[ $fresh == 1 ]]; then echo "$dir"; return; fi
   rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [[ -f "$jar" ]] && unzip -qqo "$jar" -x 'module-info.class' 'META-INF/MANIFEST.MF' -d "$dest"
@@ -56,3 +61,4 @@ android_resource_apk=$T/android/resources.ap_
 android_custom_package=com.cylavik.eq.student
 PROPS
 echo "$fp" > "$stamp"
+echo "$aar_fp" > "$T/android/aar-fingerprint"

@@ -128,7 +128,7 @@ public class ExpScoreActivity extends BaseActivity {
 
         // 点击实验，查看实验成绩明细或作业答卷
         expScoreAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ExpClassStudentModel exp = adapter.getItem(position);
+            ExpClassStudentModel exp = (ExpClassStudentModel) adapter.getItem(position);
 
             // 未发布直接返回
             if (!ScoreStatus.已发布.equals(exp.getScoreStatus())) {

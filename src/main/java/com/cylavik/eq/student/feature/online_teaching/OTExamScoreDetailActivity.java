@@ -142,7 +142,7 @@ public class OTExamScoreDetailActivity extends BaseActivity {
 
         // IDs start at 1 and advance only for kept entries, so they stay consecutive after skips.
         long id = 0L;
-        String[] sArr = StringUtil.split(answerImages);
+        List<String> sArr = StringUtil.split(answerImages);
         for (String s : sArr) {
             int start = s.lastIndexOf("/");
 

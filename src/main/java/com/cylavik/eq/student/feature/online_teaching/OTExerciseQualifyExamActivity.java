@@ -112,7 +112,7 @@ public class OTExerciseQualifyExamActivity extends BaseActivity {
 
         vLoadError.findViewById(R.id.reload).setOnClickListener(v -> getCourseList());
         courseAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            OTExerciseModel item = adapter.getItem(position);
+            OTExerciseModel item = (OTExerciseModel) adapter.getItem(position);
             // A paper with zero questions cannot be opened; the dialog is shown instead.
             if (item.getQuestionQty() == 0)
                 showDialogCannotExercise(item.getPaperName());

@@ -435,7 +435,7 @@ class QuestionAdapter extends BaseQuickAdapter<OTQuestionModel, BaseViewHolder> 
                             editText.setTag(true);
                         }
                         // The maxCount of 3 must stay in line with the prompt text.
-                        GalleryViewer.builder(mContext, helper.getView(R.id.image), 1)
+                        GalleryViewer.<OTQuestionModel>builder(mContext, helper.getView(R.id.image), 1)
                                 .maxCount(3)
                                 .text("图片（最多选择3张）：")
                                 .imageList(item.getAnswerImageList())

@@ -207,7 +207,7 @@ class SubQuestionAdapter extends BaseQuickAdapter<OTQuestionModel, BaseViewHolde
                         }
                         // Editable gallery of at most 3 images; changes are reported to
                         // mOnGalleryChangedListener together with this item.
-                        GalleryViewer.builder(mContext, helper.getView(R.id.sub_image), 1)
+                        GalleryViewer.<OTQuestionModel>builder(mContext, helper.getView(R.id.sub_image), 1)
                                 .maxCount(3).text("图片（最多选择3张）：")
                                 .imageList(item.getAnswerImageList())
                                 .onGalleryChangedListener(mOnGalleryChangedListener, item)

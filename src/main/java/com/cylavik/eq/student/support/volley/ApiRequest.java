@@ -101,7 +101,7 @@ public abstract class ApiRequest<T> {
         return this;
     }
 
-    public ApiRequest<T> params(Map<String, Object> params) {
+    public ApiRequest<T> params(Map params) {
         mParams = params;
         return this;
     }

@@ -1,0 +1,60 @@
+package com.cylavik.eq.student.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylavik.eq.student.R;
+
+public abstract class CommonCardListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView list;
+
+  protected CommonCardListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView list) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.list = list;
+  }
+
+  @NonNull
+  public static CommonCardListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonCardListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommonCardListBinding>inflateInternal(inflater, R.layout.common_card_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommonCardListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonCardListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CommonCardListBinding>inflateInternal(inflater, R.layout.common_card_list, null, false, component);
+  }
+
+  @NonNull
+  public static CommonCardListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonCardListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommonCardListBinding)bind(component, view, R.layout.common_card_list);
+  }
+}

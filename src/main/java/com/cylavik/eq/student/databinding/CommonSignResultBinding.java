@@ -1,0 +1,54 @@
+package com.cylavik.eq.student.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylavik.eq.student.R;
+
+public abstract class CommonSignResultBinding extends ViewDataBinding {
+  protected CommonSignResultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CommonSignResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonSignResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommonSignResultBinding>inflateInternal(inflater, R.layout.common_sign_result, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommonSignResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonSignResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CommonSignResultBinding>inflateInternal(inflater, R.layout.common_sign_result, null, false, component);
+  }
+
+  @NonNull
+  public static CommonSignResultBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonSignResultBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommonSignResultBinding)bind(component, view, R.layout.common_sign_result);
+  }
+}

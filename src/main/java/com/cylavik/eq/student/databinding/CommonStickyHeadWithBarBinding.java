@@ -1,0 +1,60 @@
+package com.cylavik.eq.student.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylavik.eq.student.R;
+
+public abstract class CommonStickyHeadWithBarBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView head;
+
+  protected CommonStickyHeadWithBarBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView head) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.head = head;
+  }
+
+  @NonNull
+  public static CommonStickyHeadWithBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonStickyHeadWithBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommonStickyHeadWithBarBinding>inflateInternal(inflater, R.layout.common_sticky_head_with_bar, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommonStickyHeadWithBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonStickyHeadWithBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CommonStickyHeadWithBarBinding>inflateInternal(inflater, R.layout.common_sticky_head_with_bar, null, false, component);
+  }
+
+  @NonNull
+  public static CommonStickyHeadWithBarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonStickyHeadWithBarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommonStickyHeadWithBarBinding)bind(component, view, R.layout.common_sticky_head_with_bar);
+  }
+}

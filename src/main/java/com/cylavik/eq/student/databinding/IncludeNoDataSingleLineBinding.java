@@ -1,0 +1,55 @@
+package com.cylavik.eq.student.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylavik.eq.student.R;
+
+public abstract class IncludeNoDataSingleLineBinding extends ViewDataBinding {
+  protected IncludeNoDataSingleLineBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static IncludeNoDataSingleLineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IncludeNoDataSingleLineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<IncludeNoDataSingleLineBinding>inflateInternal(inflater, R.layout.include_no_data_single_line, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static IncludeNoDataSingleLineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IncludeNoDataSingleLineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<IncludeNoDataSingleLineBinding>inflateInternal(inflater, R.layout.include_no_data_single_line, null, false, component);
+  }
+
+  @NonNull
+  public static IncludeNoDataSingleLineBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IncludeNoDataSingleLineBinding bind(@NonNull View view, @Nullable Object component) {
+    return (IncludeNoDataSingleLineBinding)bind(component, view, R.layout.include_no_data_single_line);
+  }
+}

@@ -1,0 +1,119 @@
+package com.cylavik.eq.student.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.cylavik.eq.student.BR;
+import com.cylavik.eq.student.R;
+
+public class OtExerciseExamDetailBindingImpl extends OtExerciseExamDetailBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, 
+            new String[] {"include_page_top", "ot_exercise_question_top"},
+            new int[] {1, 2},
+            new int[] {R.layout.include_page_top, R.layout.ot_exercise_question_top});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.question_answer, 3);
+        sViewsWithIds.put(R.id.sync, 4);
+        sViewsWithIds.put(R.id.submit, 5);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private final com.cylavik.eq.student.databinding.IncludePageTopBinding mboundView1;
+
+    public OtExerciseExamDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private OtExerciseExamDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (com.cylavik.eq.student.databinding.OtExerciseQuestionTopBinding) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[4]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (com.cylavik.eq.student.databinding.IncludePageTopBinding) bindings[1];
+        setContainedBinding(this.mboundView1);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        mboundView1.invalidateAll();
+        includeExerciseTop.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mboundView1.hasPendingBindings()) {
+            return true;
+        }
+        if (includeExerciseTop.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView1.setLifecycleOwner(lifecycleOwner);
+        includeExerciseTop.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeIncludeExerciseTop((com.cylavik.eq.student.databinding.OtExerciseQuestionTopBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeIncludeExerciseTop(com.cylavik.eq.student.databinding.OtExerciseQuestionTopBinding IncludeExerciseTop, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(mboundView1);
+        executeBindingsOn(includeExerciseTop);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,18 @@
+// Stand-in for RxGalleryFinal (cn.finalteam.rxgalleryfinal), written from the app's callers.
+package cn.finalteam.rxgalleryfinal.rxbus.event;
+
+import java.util.List;
+
+import cn.finalteam.rxgalleryfinal.bean.MediaBean;
+
+public class ImageMultipleResultEvent {
+    private final List<MediaBean> result;
+
+    public ImageMultipleResultEvent(List<MediaBean> result) {
+        this.result = result;
+    }
+
+    public List<MediaBean> getResult() {
+        return result;
+    }
+}

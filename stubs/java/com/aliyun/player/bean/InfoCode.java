@@ -1,0 +1,17 @@
+// Stand-in for the Aliyun player SDK (com.aliyun.player), written from the app's callers.
+package com.aliyun.player.bean;
+
+public enum InfoCode {
+    Unknown(-1), LoopingStart(0), BufferedPosition(1), CurrentPosition(2), AutoPlayStart(3),
+    CacheSuccess(109), CacheError(110);
+
+    private final int value;
+
+    InfoCode(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

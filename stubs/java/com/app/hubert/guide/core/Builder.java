@@ -1,0 +1,50 @@
+// Stand-in for NewbieGuide (com.app.hubert.guide), written from the app's callers.
+package com.app.hubert.guide.core;
+
+import android.app.Activity;
+
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.model.GuidePage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Builder {
+    final Activity activity;
+    String label;
+    boolean alwaysShow;
+    OnGuideChangedListener listener;
+    final List<GuidePage> pages = new ArrayList<>();
+
+    public Builder(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Builder setLabel(String label) {
+        this.label = label;
+        return this;
+    }
+
+    /** Show every time, ignoring the once-per-label record. */
+    public Builder alwaysShow(boolean alwaysShow) {
+        this.alwaysShow = alwaysShow;
+        return this;
+    }
+
+    public Builder setOnGuideChangedListener(OnGuideChangedListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public Builder addGuidePage(GuidePage page) {
+        pages.add(page);
+        return this;
+    }
+
+    public Controller show() {
+        if (label == null) throw new IllegalArgumentException("the param 'label' is missing, please call setLabel()");
+        Controller controller = new Controller(this);
+        controller.show();
+        return controller;
+    }
+}
