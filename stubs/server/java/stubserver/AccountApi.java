@@ -106,16 +106,13 @@ final class AccountApi {
         s.on("Common/Common/UpdateAccountInfo", r -> {
             JsonObject u = r.user(), cfg = s.obj("serverConfig");
             String name = r.s("loginName"), phone = r.s("userPhone");
-            if (name != null && !name.equals(str(u, "LoginName"))) {
-                if (num(cfg, "StudentModifyAccountFlag") != 1) return fail("不允许修改登录账号！");
-                JsonObject other = s.find("users", "LoginName", name);
-                if (other != null && other != u) return fail("该登录账号已被使用！");
-                u.addProperty("LoginName", name);
-            }
-            if (phone != null && !phone.equals(str(u, "Phone"))) {
-                if (s.secrets.remove("verified:" + phone) == null) return fail("请先验证新手机号！");
-                u.addProperty("Phone", phone);
-            }
+            JsonObject other = s.find("users", "LoginName", name);
+            boolean newName = name != null && !name.equals(str(u, "LoginName")), newPhone = phone != null && !phone.equals(str(u, "Phone"));
+            if (newName && num(cfg, "StudentModifyAccountFlag") != 1) return fail("不允许修改登录账号！");
+            if (newName && other != null) return fail("该登录账号已被使用！");
+            if (newPhone && s.secrets.remove("verified:" + phone) == null) return fail("请先验证新手机号！");
+            if (newName) u.addProperty("LoginName", name);
+            if (newPhone) u.addProperty("Phone", phone);
             return new Reply(1, "保存成功！", "");
         });
         s.on("Common/Common/AppChangePwdNew", r -> {

@@ -108,6 +108,51 @@ public final class ScreenDriver {
         idleUntil(() -> true, 0);
     }
 
+    /** The shown view whose text is exactly this, in the screen or its open dialog; null if none. */
+    public static TextView findText(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView found = null;
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            found = find(dialog.getWindow().getDecorView(), text);
+        }
+        return found != null ? found : find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the text as a finger would: the view itself when it listens, else the row of the list
+     * it stands in, else its nearest clickable parent.
+     */
+    public static void clickText(Activity activity, String text) {
+        View view = findText(activity, text);
+        if (view == null) {
+            throw new AssertionError("no shown text '" + text + "' in\n" + visibleText(activity));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View
+                && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
     /** Saves a PNG of what the screen draws. */
     public static File savePng(Activity activity, File file) {
         View root = activity.getWindow().getDecorView();

@@ -6,12 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.cylavik.eq.student.config.Urls;
 import com.cylavik.eq.student.feature.MainActivity;
-import com.cylavik.eq.student.feature.common.CommonUtils;
 import com.cylavik.eq.student.feature.login.LoginActivity;
 import com.cylavik.eq.student.feature.start.AppStartActivity;
-import com.cylavik.eq.student.support.CommonFunction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +23,7 @@ import stubserver.ApiServer;
 
 /**
  * The app's start, as its host runs it (README): the server stand-in on 127.0.0.1:8066, the host
- * setting saved as the "设置主机地址" dialog saves it, then AppStartActivity and every screen it
+ * setting 127.0.0.1 saved as the "设置主机地址" dialog saves it (TestApp), then AppStartActivity and every screen it
  * opens; with -Dstart.user and -Dstart.password it logs in through the login screen
  * (-Dstart.sso=true for the portal tab). Each screen's class and visible text are printed and a
  * PNG of it is saved under target/screens. -Dstart.data names another server data file.
@@ -43,9 +40,6 @@ public class StartApp {
         String data = System.getProperty("start.data");
         ApiServer server = ApiServer.start(8066, data == null || data.isEmpty() ? null : new File(data));
         try {
-            CommonFunction.saveDebugHostAddress("127.0.0.1");
-            Urls.BASE_URL.newValue(CommonUtils.getBaseUrl("127.0.0.1"));
-            Urls.resetAll();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA);

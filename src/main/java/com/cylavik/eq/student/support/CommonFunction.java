@@ -18,9 +18,13 @@ import com.cylavik.eq.student.feature.course_table.CourseTableActivity;
 import com.cylavik.eq.student.feature.experiment.ExpScoreActivity;
 import com.cylavik.eq.student.feature.extra_project.EPJoinedActivity;
 import com.cylavik.eq.student.feature.extra_project.EPOrganizedActivity;
+import com.cylavik.eq.student.feature.intelligent_teaching.AssessmentScoreActivity;
 import com.cylavik.eq.student.feature.intelligent_teaching.CourseScoreActivity;
 import com.cylavik.eq.student.feature.login.LoginActivity;
 import com.cylavik.eq.student.feature.my_course.MyCourseActivity;
+import com.cylavik.eq.student.feature.online_teaching.OTClassworkActivity;
+import com.cylavik.eq.student.feature.online_teaching.OTExerciseActivity;
+import com.cylavik.eq.student.feature.online_teaching.OTOnlineExamActivity;
 import com.cylavik.eq.student.feature.open_course.OCCourseActivity;
 import com.cylavik.eq.student.feature.setting.ChangePwdActivity;
 import com.cylavik.eq.student.feature.setting.UpdateAccountInfoActivity;
@@ -89,10 +93,18 @@ public class CommonFunction {
                         return CourseScoreActivity.class;
                     case "M416":
                         return ExpScoreActivity.class;
+                    case "M418":
+                        return AssessmentScoreActivity.class;
                     case "M419":
                         return MyCourseActivity.class;
                     case "M426":
                         return SignInActivity.class;
+                    case "M436":
+                        return OTExerciseActivity.class;
+                    case "M437":
+                        return OTClassworkActivity.class;
+                    case "M438":
+                        return OTOnlineExamActivity.class;
                     default:
                         return null;
                 }

@@ -312,6 +312,9 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
+        // 设置主机地址
+        binding.version.setOnClickListener(this::showSetHostAddressDialog);
+
         // ====== 验证码验证流程相关的事件 ======
         // 获取验证码
         binding.verify.setOnClickListener(v -> {

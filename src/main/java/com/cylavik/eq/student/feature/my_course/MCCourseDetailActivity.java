@@ -142,6 +142,11 @@ public class MCCourseDetailActivity extends BaseActivity {
                 R.drawable.ico_my_course_score,
                 R.drawable.ico_my_course_quiz,
                 R.drawable.ico_my_course_notice,
+                R.drawable.ico_my_course_classwork,
+                R.drawable.ico_my_course_online_exam,
+                R.drawable.ico_my_course_exam_score,
+                R.drawable.ico_my_course_serial_practice,
+                R.drawable.ico_my_course_simulate_exam,
         };
         String[] textArray = new String[]{
                 "教学单元",
@@ -149,11 +154,14 @@ public class MCCourseDetailActivity extends BaseActivity {
                 "课程成绩",
                 "课堂提问",
                 "通知公告",
+                "课堂作业",
+                "在线考试",
+                "试卷成绩",
+                "单题练习",
+                "模拟考试",
         };
         List<OperationModel> operationDataList = new ArrayList<>();
-        // The bound 5 must equal the length of both arrays. A larger bound throws
-        // ArrayIndexOutOfBoundsException, and a smaller one silently drops the trailing items.
-        for (int index = 0; index < 5; index++) {
+        for (int index = 0; index < iconArray.length; index++) {
             operationDataList.add(new OperationModel(iconArray[index], textArray[index]));
         }
         return operationDataList;

@@ -98,6 +98,7 @@ public class MineActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         binding.loadFunctionZone.setOnClickListener(v -> SetLoadFunctionActivity.startActivity(mThis));
+        binding.hostAddress.setOnClickListener(this::onHostAddressClicked);
         menuAdapter.setOnItemClickListener((adapter, view, position) -> {
             FunctionModel functionModel = (FunctionModel) adapter.getItem(position);
             // This must be checked before menuRoute, because the logout row is not a real

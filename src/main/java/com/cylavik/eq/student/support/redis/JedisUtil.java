@@ -2,6 +2,9 @@ package com.cylavik.eq.student.support.redis;
 
 import android.util.Log;
 
+import com.cylavik.eq.student.support.CommonFunction;
+import com.cylavik.eq.student.util.StringUtil;
+
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
 import redis.clients.jedis.JedisPoolConfig;
@@ -45,7 +48,7 @@ public class JedisUtil {
 
     private static void createJedis() {
         try {
-            jedis = new Jedis("203.0.113.10", 6364, 3000);
+            jedis = new Jedis(host(), 6364, 3000);
             jedis.auth("REDIS_PASSWORD");
             jedis.select(2);
         } catch (Exception e) {
@@ -62,10 +65,16 @@ public class JedisUtil {
             poolConfig.setMaxIdle(0);
             poolConfig.setTestOnCreate(true);
             poolConfig.setTestOnBorrow(true);
-            jedisPool = new JedisPool(poolConfig, "203.0.113.10", 6364, 3000, "REDIS_PASSWORD", 2);
+            jedisPool = new JedisPool(poolConfig, host(), 6364, 3000, "REDIS_PASSWORD", 2);
         } catch (Throwable e) {
             Log.e(TAG, "createJedisPool: ", e);
         }
+    }
+
+    /** 设置了主机地址时，Redis 也连接该主机 */
+    private static String host() {
+        String debugHost = CommonFunction.readDebugHostAddress();
+        return StringUtil.isStringNotEmpty(debugHost) ? debugHost : "203.0.113.10";
     }
 
     public static Jedis getJedis() {

@@ -9,11 +9,9 @@ import com.google.gson.GsonBuilder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The server sends enums as their int codes; names and unknown codes must read as the code says. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class EnumSerializerTest {
 
     private final Gson gson = new GsonBuilder()

@@ -1,0 +1,80 @@
+package com.cylavik.eq.student;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.cylavik.eq.student.feature.MainActivity;
+import com.cylavik.eq.student.feature.login.LoginActivity;
+import com.cylavik.eq.student.feature.start.AppStartActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ApiServer;
+
+/**
+ * Each test runs the app from its start against the server stand-in (sample data) on
+ * 127.0.0.1:8066, where the saved host setting (TestApp) points the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    public static final String USER = "zhangsan";
+    public static final String PASSWORD = "Abc12345";
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start(8066, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The launcher screen, then the screen it opens (the login screen when nobody is logged in). */
+    protected Activity start() {
+        Robolectric.buildActivity(AppStartActivity.class).setup();
+        Activity next = ScreenDriver.nextScreen(10000);
+        assertNotNull("the splash opened no screen", next);
+        return next;
+    }
+
+    /** Logs in on the login screen's account tab; answers the screen it opens, or null. */
+    protected Activity loginEq(Activity login, String user, String password) {
+        ScreenDriver.click(login.findViewById(R.id.login_eq));
+        ((EditText) login.findViewById(R.id.login_name)).setText(user);
+        ((EditText) login.findViewById(R.id.pwd)).setText(password);
+        ScreenDriver.click(login.findViewById(R.id.login));
+        return ScreenDriver.nextScreen(10000);
+    }
+
+    /** From the start through the login screen to the main menu, as the sample student. */
+    protected MainActivity startLoggedIn() {
+        Activity login = start();
+        Activity main = loginEq((LoginActivity) login, USER, PASSWORD);
+        assertNotNull("login opened no screen", main);
+        return (MainActivity) main;
+    }
+
+    /** Taps a text (a menu entry, a row, a button) and answers the screen it opens. */
+    protected Activity open(Activity screen, String text) {
+        ScreenDriver.clickText(screen, text);
+        Activity next = ScreenDriver.nextScreen(10000);
+        assertNotNull("'" + text + "' opened no screen", next);
+        return next;
+    }
+}
