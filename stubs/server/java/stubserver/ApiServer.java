@@ -65,22 +65,27 @@ public final class ApiServer {
     final Map<String, String> secrets = new HashMap<>();
     private volatile String lastCode;
 
-    private ApiServer(int port, JsonObject data) throws IOException {
+    private ApiServer(String host, int port, JsonObject data) throws IOException {
         this.data = data;
         resolveDates(data, System.currentTimeMillis());
         AccountApi.register(this);
         CampusApi.register(this);
         TeachingApi.register(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/", this::exchange);
         http.start();
     }
 
     /** Starts on 127.0.0.1:port with the given data file (null = the shipped sample). */
     public static ApiServer start(int port, File dataFile) {
+        return start("127.0.0.1", port, dataFile);
+    }
+
+    /** Starts on host:port (a loopback address) with the given data file (null = the sample). */
+    public static ApiServer start(String host, int port, File dataFile) {
         try {
             File f = dataFile != null ? dataFile : sample();
-            return new ApiServer(port, JsonParser.parseString(Files.readString(f.toPath())).getAsJsonObject());
+            return new ApiServer(host, port, JsonParser.parseString(Files.readString(f.toPath())).getAsJsonObject());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

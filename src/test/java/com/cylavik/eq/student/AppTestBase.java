@@ -22,7 +22,7 @@ import stubserver.ApiServer;
 
 /**
  * Each test runs the app from its start against the server stand-in (sample data) on
- * 127.0.0.1:8066, where the saved host setting (TestApp) points the app.
+ * 127.0.0.1:8066 (TestApp.HOST), where the saved host setting (TestApp) points the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -34,7 +34,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
-        server = ApiServer.start(8066, null);
+        server = ApiServer.start(TestApp.HOST, 8066, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);

@@ -38,7 +38,7 @@ public class StartApp {
     @Test
     public void run() {
         String data = System.getProperty("start.data");
-        ApiServer server = ApiServer.start(8066, data == null || data.isEmpty() ? null : new File(data));
+        ApiServer server = ApiServer.start(TestApp.HOST, 8066, data == null || data.isEmpty() ? null : new File(data));
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,

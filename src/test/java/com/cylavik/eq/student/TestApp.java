@@ -9,7 +9,8 @@ import android.content.Context;
  */
 public class TestApp extends App {
 
-    public static final String HOST = "127.0.0.1";
+    /** 127.0.0.1 unless -Dtest.host names another loopback address (parallel runs). */
+    public static final String HOST = System.getProperty("test.host", "127.0.0.1");
 
     @Override
     public void onCreate() {
