@@ -422,10 +422,8 @@ public final class CommonUtils {
                                 listener.onSuccess();
                             }
                         } else {
+                            // 此处已退出登录，不再回调onFail（启动时其onFail也会退出登录，登录页会打开两次）
                             CommonFunction.logout(message);
-                            if (listener != null) {
-                                listener.onFail(flag, message);
-                            }
                         }
                     })
                 .post(Urls.LOGIN_VALID);

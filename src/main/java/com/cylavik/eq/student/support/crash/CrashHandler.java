@@ -50,6 +50,5 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
         }
         Process.killProcess(Process.myPid());
-        System.exit(10);
     }
 }

@@ -51,8 +51,12 @@ public class SubClient extends Thread {
             } catch (Exception e) {
                 Log.w(TAG, logJedis + "订阅途中出错！", e);
             } finally {
-                if (jedis != null)
-                    jedis.close();
+                try {
+                    if (jedis != null)
+                        jedis.close();
+                } catch (Exception e) {
+                    Log.w(TAG, logJedis + "回收连接出错！", e);
+                }
 
                 try {
                     Thread.sleep(5000);

@@ -166,8 +166,8 @@ public abstract class ApiRequest<T> {
     @SuppressWarnings("unchecked")
     private Response.Listener<ApiResult<T>> generateResponseListener() {
         return result -> {
-            // -105：访问令牌已过期，刷新后重新请求
-            if (-105 == result.getStatus()) {
+            // -105：访问令牌已过期，刷新后重新请求（已退出登录则无令牌可刷新）
+            if (-105 == result.getStatus() && App.isLogon()) {
                 refreshAccessToken(() -> {
                     addSignToken(false);
                     internalRequest();
