@@ -197,10 +197,12 @@ public class MCCourseDetailActivity extends BaseActivity {
                 CommonUtils.redirectToWebViewUrl(mThis, Urls.WebViewUrl.NOTICE_REC, "通知公告", mMenu, params);
                 break;
             case R.drawable.ico_my_course_score:
-                // If scores are not released or detail viewing is not allowed, tapping the score
-                // item does nothing.
+                // Unreleased scores show a notice; released ones open the detail screen only when
+                // detail viewing is allowed.
                 if (App.canViewCourseScoreDetail() && ScoreStatus.已发布.equals(course.getScoreStatus())) {
                     CourseScoreDetailActivity.startActivity(mThis, course.getTeachClassID(), course.getCourseName(), course.getTeachers(), course.getScoreStatus(), course.getFinalScore());
+                } else if (!ScoreStatus.已发布.equals(course.getScoreStatus())) {
+                    showScoreNoneReleasedDialog();
                 }
                 break;
             case R.drawable.ico_my_course_classwork:
