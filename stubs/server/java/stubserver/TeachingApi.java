@@ -409,6 +409,8 @@ final class TeachingApi {
         for (JsonObject q : questions(s, ids)) {
             JsonObject o = q.deepCopy();
             if (!key) o.remove("ReferAnswer");
+            else if (o.get("ExtendJson") instanceof JsonArray opts) // 选项的 Answer：1 为正确选项
+                for (JsonElement op : opts) op.getAsJsonObject().addProperty("Answer", Arrays.asList(String.valueOf(str(q, "ReferAnswer")).split("&\\|#")).contains(str(op.getAsJsonObject(), "OptionNo")) ? 1 : 0);
             JsonObject rec = a == null ? null : rec(a, num(q, "QuestionID"));
             if (rec != null) {
                 o.add("Answer", rec.get("Answer"));
@@ -518,7 +520,7 @@ final class TeachingApi {
             JsonObject a = e.getAsJsonObject();
             if (num(a, "UserID") == r.uid() && Arrays.asList(kinds).contains(str(a, "Kind")) && done(a)) res.add(attemptOut(s, a));
         }
-        return s.select(res, r, "semesterID=SemesterID", "courseID=CourseID", "searchContent~PaperName").stream()
+        return s.select(res, r, "semesterID=SemesterID", "courseID=CourseID", "searchContent~PaperName|CourseName").stream()
                 .filter(o -> !published || num(o, "ExamStatus") == 5)
                 .sorted(Comparator.comparing((JsonObject o) -> String.valueOf(str(o, "ExamEndTime"))).reversed()).toList();
     }

@@ -131,7 +131,7 @@ public class OTExerciseExamActivity extends BaseActivity {
     }
 
     private void search() {
-        ((TextView) vNoData.findViewById(R.id.no_data_text)).setText(StringUtil.isStringEmpty(searchContent) ? "没有找到结果" : "暂无数据");
+        ((TextView) vNoData.findViewById(R.id.no_data_text)).setText(StringUtil.isStringEmpty(searchContent) ? "暂无数据" : "没有找到结果");
 
         // Case-sensitive substring match over the last loaded list. An empty query matches every
         // course, because contains("") is always true.
