@@ -223,7 +223,7 @@ final class TeachingApi {
             JsonObject p = paper(s, r.i("examID"), "online"), a = p == null ? null : attempt(s, r.uid(), "online", r.i("examID"));
             if (p == null) return fail("考试不存在！");
             if (done(a)) return fail("您已交卷！");
-            if (r.i("type") == 2) { // 2：答题页（没有答卷则开始答卷）
+            if (r.i("type") >= 2) { // 2：答题页，3：开考后的同意书页（没有答卷则开始答卷）
                 long now = System.currentTimeMillis();
                 if (now < time(p, "ExamTime")) return fail("考试尚未开始！");
                 if (now > end(p)) {

@@ -185,8 +185,7 @@ public class OTOnlineExamBeforeActivity extends BaseActivity {
             switch (msg.what) {
                 case MSG_COUNT_DOWN_TICK:
                     long remainSecond = (long) msg.obj;
-                    // Adds one to the delivered value, so a tick reporting 4 reads 5秒.
-                    activity.binding.next.setText(String.format("已阅并同意（%s秒）", remainSecond + 1));
+                    activity.binding.next.setText(String.format("已阅并同意（%s秒）", remainSecond));
                     break;
                 case MSG_COUNT_DOWN_FINISH:
                     // This is the only place the button is enabled, after the countdown ends.
