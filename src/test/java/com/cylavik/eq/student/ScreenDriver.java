@@ -74,11 +74,26 @@ public final class ScreenDriver {
             sb.append("[dialog]\n");
             collect(dialog.getWindow().getDecorView(), sb);
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast != null) {
-            sb.append("[toast] ").append(toast).append('\n');
+            // The app's toasts show their text in a view of their own.
+            StringBuilder text = new StringBuilder(String.valueOf(ShadowToast.getTextOfLatestToast()).trim());
+            if (toast.getView() != null) {
+                collectAll(toast.getView(), text);
+            }
+            sb.append("[toast] ").append(text.toString().trim()).append('\n');
         }
         return sb.toString();
+    }
+
+    private static void collectAll(View view, StringBuilder sb) {
+        if (view instanceof TextView) {
+            sb.append(' ').append(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectAll(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
     }
 
     private static void collect(View view, StringBuilder sb) {
