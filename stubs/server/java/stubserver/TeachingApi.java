@@ -18,9 +18,10 @@ import java.util.Map;
 import static stubserver.ApiServer.*;
 
 /**
- * Data: "questions" (the bank), "classworks" (作业), "papers" (Kind simulate / qualifying / online /
+ * Data: "questions" (the bank; a group, GroupQuestionID -1, holds its SubQuestionList), "classworks" (作业), "papers" (Kind simulate / qualifying / online /
  * offline), "answers" (答卷: Kind, UserID, ExamID, Status 1 暂存 2 已交卷 3 已批阅, QuestionIDs,
- * Answers {questionID: {Answer, ImageGalleryID, ActualScore, RequestNum}}), "errorBook" and
+ * Answers {questionID: {Answer, ImageGalleryID, ActualScore, RequestNum}}, a coursework's AnswerContent,
+ * CommentContent, CommentImageGalleryJson, ItemScores {detail ID: score}), "errorBook" and
  * "favorites" (question IDs), "galleries" {id: {FolderPath, Names}}.
  */
 final class TeachingApi {
@@ -97,7 +98,7 @@ final class TeachingApi {
             return obj("CourseWork", obj("ExamID", num(cw, "ExamID"), "CourseworkName", str(cw, "ClassworkName"), "Description", str(cw, "Description"),
                             "TeachClassID", num(cw, "TeachClassID"), "FullScore", dbl(cw, "FullScore"), "AnswerID", a == null ? 0 : num(a, "AnswerID")),
                     "CourseWorkTeachClass", obj("CourseworkTeachClassID", num(cw, "CourseworkTeachClassID"), "ExamID", num(cw, "ExamID"), "TeachClassID", num(cw, "TeachClassID")),
-                    "CourseworkAttachmentList", arr(cw, "Attachments"), "ExamItemList", arr(cw, "ExamItems"), "Answer", answer,
+                    "CourseworkAttachmentList", arr(cw, "Attachments"), "ExamItemList", examItems(cw, a), "Answer", answer,
                     "AnswerImageList", images, "AnswerAttachmentList", new JsonArray(),
                     "CanSubmitFlag", (a == null || !done(a)) && System.currentTimeMillis() <= time(cw, "EndTime") ? 1 : 0);
         });
@@ -289,6 +290,16 @@ final class TeachingApi {
 
     // ------------------------------------------------------------------ answers
 
+    /** A coursework's exam items; once reviewed, with the teacher's scores (answer ItemScores {detail ID: score}). */
+    private static JsonArray examItems(JsonObject cw, JsonObject a) {
+        JsonArray items = arr(cw, "ExamItems").deepCopy();
+        if (a != null && num(a, "ReviewStatus") == 3 && a.get("ItemScores") instanceof JsonObject scores)
+            for (JsonElement item : items)
+                for (JsonElement d : arr(item.getAsJsonObject(), "ExamItemDtlList"))
+                    d.getAsJsonObject().add("Score", scores.get(str(d.getAsJsonObject(), "CourseworkExamItemDID")));
+        return items;
+    }
+
     /** The user's answer sheet named by the answerID parameter. */
     private static JsonObject answer(ApiServer s, ApiServer.Req r) {
         JsonObject a = s.find("answers", "AnswerID", r.i("answerID"));
@@ -334,7 +345,7 @@ final class TeachingApi {
             JsonObject g = gallery(s, num(rec, "ImageGalleryID"));
             if (g == null) g = newGallery(s, rec, "/Image/ExaminationPaper/" + num(a, "AnswerID") + "/" + num(in, "QuestionID") + "/");
             if (str(in, "ImageNames") != null)
-                for (String n : str(in, "ImageNames").split("\\|")) if (!arr(g, "Names").toString().contains("\"" + n + "\"")) arr(g, "Names").add(n);
+                for (String n : str(in, "ImageNames").split("\\|")) if (!n.isEmpty() && !arr(g, "Names").toString().contains("\"" + n + "\"")) arr(g, "Names").add(n);
             galleries.add(obj("QuestionID", num(in, "QuestionID"), "ImageGalleryID", num(rec, "ImageGalleryID"), "FolderPath", str(g, "FolderPath")));
         }
         return image ? GSON.toJson(galleries) : "";
@@ -356,7 +367,13 @@ final class TeachingApi {
     private static void mark(ApiServer s, JsonObject a, boolean teacherReviews) {
         double total = 0;
         boolean pending = teacherReviews;
-        for (JsonObject q : questions(s, arr(a, "QuestionIDs"))) {
+        List<JsonObject> qs = questions(s, arr(a, "QuestionIDs"));
+        for (int i = 0; i < qs.size(); i++) {
+            JsonObject q = qs.get(i);
+            if (q.get("SubQuestionList") instanceof JsonArray subs) { // 题组：给小题打分
+                qs.addAll(questions(s, subs));
+                continue;
+            }
             int id = num(q, "QuestionID");
             JsonObject rec = rec(a, id);
             if (objective(q)) {
@@ -370,6 +387,14 @@ final class TeachingApi {
         a.addProperty("Status", 2);
         a.addProperty("EndTime", now());
         a.addProperty("ReviewStatus", pending ? 1 : 3);
+    }
+
+    /** Has a non-empty answer (a group: any of its sub-questions has). */
+    private static boolean answered(JsonObject a, JsonObject q) {
+        String answer = str(rec(a, num(q, "QuestionID")), "Answer");
+        if (answer != null && !answer.isEmpty()) return true;
+        if (q.get("SubQuestionList") instanceof JsonArray subs) for (JsonElement sub : subs) if (answered(a, sub.getAsJsonObject())) return true;
+        return false;
     }
 
     private static boolean objective(JsonObject q) {
@@ -391,7 +416,7 @@ final class TeachingApi {
         List<JsonObject> res = new ArrayList<>();
         if (ids == null) for (JsonElement e : s.arr("questions")) res.add(e.getAsJsonObject());
         else for (JsonElement id : ids) {
-            JsonObject q = s.find("questions", "QuestionID", id.getAsInt());
+            JsonObject q = id.isJsonObject() ? id.getAsJsonObject() : s.find("questions", "QuestionID", id.getAsInt()); // 题组的小题就在题组里
             if (q != null) res.add(q);
         }
         return res;
@@ -424,6 +449,7 @@ final class TeachingApi {
                 }
             }
             o.addProperty("FavoriteFlag", contains(s.arr("favorites"), num(q, "QuestionID")) ? 1 : 0);
+            if (q.get("SubQuestionList") instanceof JsonArray subs) o.add("SubQuestionList", GSON.toJsonTree(qOuts(s, subs, a, key)));
             res.add(o);
         }
         return res;
@@ -530,7 +556,7 @@ final class TeachingApi {
         double full = 0;
         for (JsonObject q : questions(s, arr(cw, "QuestionIDs"))) {
             full += dbl(q, "Score");
-            if (a != null && str(rec(a, num(q, "QuestionID")), "Answer") != null) doneCount++;
+            if (a != null && answered(a, q)) doneCount++;
         }
         if (!o.has("FullScore")) o.addProperty("FullScore", full);
         o.addProperty("AllQuestionCount", arr(cw, "QuestionIDs").size());
