@@ -157,6 +157,8 @@ public final class ScreenDriver {
      * it stands in, else its nearest clickable parent.
      */
     public static void clickText(Activity activity, String text) {
+        // Lists fill in when the server answers: wait for the text as a user would.
+        idleUntil(() -> findText(activity, text) != null, 10000);
         View view = findText(activity, text);
         if (view == null) {
             throw new AssertionError("no shown text '" + text + "' in\n" + visibleText(activity));
