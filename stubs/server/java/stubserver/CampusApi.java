@@ -119,7 +119,8 @@ final class CampusApi {
                 .filter(q -> num(q, "AskUserID") == r.uid()).toList());
         s.on("Student/MyCourse/GetCommonCourseQuestionList", r -> s.page(r, s.select(s.arr("askQuestions"), r, askSpecs).stream()
                 .filter(q -> num(q, "VisibleFlag") == 1 && num(q, "AskStatus") > 1 && (r.s("searchContent") == null
-                        || String.valueOf(str(q, "QuestionContent")).contains(r.s("searchContent"))))
+                        || (str(q, "QuestionContent") + "\n" + str(q, "AnswerContent")).contains(r.s("searchContent"))
+                        || r.s("searchContent").equals(str(q, "AskQuestionNo"))))
                 .sorted(Comparator.comparing((JsonObject q) -> String.valueOf(str(q, "AskSubmitTime"))).reversed()).toList()));
         s.on("Student/MyCourse/AddAskQuestion", r -> {
             JsonObject c = s.select(s.arr("learningCourses"), r, "semesterID=SemesterID", "courseID=CourseID").stream().findFirst().orElse(new JsonObject());
@@ -173,7 +174,7 @@ final class CampusApi {
                 .stream().findFirst().orElse(null));
 
         // ---------- 公开课
-        s.on("Student/OpenCourse/GetOpenCourseList", s.page("openCourses", "searchContent~CourseName"));
+        s.on("Student/OpenCourse/GetOpenCourseList", s.page("openCourses", "searchContent~CourseName|CourseCode"));
         s.on("Student/OpenCourse/GetOpenCourseUnitAndVideo", s.list("openCourseUnits", "courseID=CourseID"));
     }
 

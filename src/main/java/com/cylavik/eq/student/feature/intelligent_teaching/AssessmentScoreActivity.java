@@ -100,6 +100,8 @@ public class AssessmentScoreActivity extends BaseActivity {
         // Level and ranks are filled only when the assess flag is 是. Otherwise the result block is
         // hidden and the no-assessment view is shown.
         if (IsNotFlag.是.equals(data.getAssessFlag())) {
+            binding.noAssess.setVisibility(View.GONE);
+            binding.assessResult.setVisibility(View.VISIBLE);
             binding.assessLevel.setText(EnumUtil.getEnumName(data.getAssessLevel()));
             binding.assessRank.setText(data.getAssessRank() + "");
             binding.assessStudentQty.setText(data.getAssessStudentQTY() + "");

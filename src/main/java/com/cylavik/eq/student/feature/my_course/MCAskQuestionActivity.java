@@ -16,6 +16,7 @@ import com.cylavik.eq.student.base.BaseActivity;
 import com.cylavik.eq.student.config.Urls;
 import com.cylavik.eq.student.databinding.McAskQuestionBinding;
 import com.cylavik.eq.student.model.base.ResultListModel;
+import com.cylavik.eq.student.model.enums.IsNotFlag;
 import com.cylavik.eq.student.model.feature.my_course.AskQuestionModel;
 import com.cylavik.eq.student.model.feature.my_course.LearningCourseModel;
 import com.cylavik.eq.student.model.feature.my_course.SyllabusTeachUnitModel;
@@ -425,6 +426,7 @@ public class MCAskQuestionActivity extends BaseActivity {
                             all.setUnitName("全部教学单元");
                             all.setSyllabusTeachModuleID(-100);
                             all.setModuleName("全部模块");
+                            all.setReleaseFlag(IsNotFlag.是);
                             teachUnitList.add(0, all);
                             bindTeachUnit(all);
                         }
