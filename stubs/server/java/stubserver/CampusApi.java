@@ -50,7 +50,7 @@ final class CampusApi {
 
         // ---------- 学工项目（组织的：OrganizerID 为当前用户；参加的：SignedUserIDs 含当前用户）
         s.on("Student/ExtraProject/GetStudentOrganizedList", r -> organized(s, r, false));
-        s.on("Student/ExtraProject/GetStudentOrganizedHistoryList", r -> s.page(r, organized(s, r, true)));
+        s.on("Student/ExtraProject/GetStudentOrganizedHistoryList", r -> organized(s, r, true));
         s.on("Student/ExtraProject/GetStudentOrganizedDetail", r -> {
             JsonObject p = s.find("extraProjects", "ExtraProjectID", r.i("extraProjectID"));
             return p != null ? p : fail("项目不存在！");

@@ -11,11 +11,14 @@ import com.cylavik.eq.student.R;
 import com.cylavik.eq.student.base.BaseActivity;
 import com.cylavik.eq.student.config.Urls;
 import com.cylavik.eq.student.databinding.EpOrganizedBinding;
+import com.cylavik.eq.student.feature.common.CastScreenSignActivity;
 import com.cylavik.eq.student.feature.common.CommonUtils;
+import com.cylavik.eq.student.model.enums.SignInBusinessType;
 import com.cylavik.eq.student.model.feature.extra_project.ExtraProjectModel;
 import com.cylavik.eq.student.support.CommonFunction;
 import com.cylavik.eq.student.support.volley.ApiRequest;
 import com.cylavik.eq.student.util.StringUtil;
+import com.cylavik.eq.student.widget.dialog.bottom.BottomButtonDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -23,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我组织的第二课堂活动：进行中的在前（点击打开手机签到二维码），历史活动在后。
+ * 我组织的第二课堂活动：进行中的在前（点击选择手机签到或投屏签到），历史活动在后。
  */
 public class EPOrganizedActivity extends BaseActivity {
 
@@ -72,7 +75,16 @@ public class EPOrganizedActivity extends BaseActivity {
         projectAdapter.setOnItemClickListener((adapter, view, position) -> {
             ExtraProjectModel project = projectAdapter.getItem(position);
             if (organizedList.contains(project)) {
-                EPSignActivity.startActivity(mThis, project.getExtraProjectID());
+                // 进行中的活动：选择手机扫码签到或投屏签到
+                new BottomButtonDialog.Builder(mThis)
+                        .beginOption()
+                        .title(project.getProjectTitle())
+                        .buttonOption()
+                        .addButton("手机签到", dialog -> EPSignActivity.startActivity(mThis, project.getExtraProjectID()))
+                        .addButton("投屏签到", dialog -> CastScreenSignActivity.startActivity(mThis, SignInBusinessType.学工项目, project.getExtraProjectID()))
+                        .endOption()
+                        .create()
+                        .show();
             }
         });
     }

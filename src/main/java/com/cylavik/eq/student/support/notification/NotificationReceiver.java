@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.cylavik.eq.student.feature.common.TransEmptyActivity;
+
 /**
  * 通知栏动作处理广播
  */
@@ -40,6 +42,8 @@ public class NotificationReceiver extends BroadcastReceiver {
         // Both a tap and a swipe-away cancel the notification. A missing id reads as -1.
         NotificationUtil.cancelNotification(intent.getStringExtra(NOTIFICATION_ARG_TAG), intent.getIntExtra(NOTIFICATION_ARG_ID, -1));
         if (ACTION_CLICK.equals(intent.getStringExtra(NOTIFICATION_ARG_ACTION))) {
+            // 点击通知：经透明空页面把应用带到前台
+            TransEmptyActivity.startActivity(context);
             NotificationUtil.NotificationType type = (NotificationUtil.NotificationType) intent.getSerializableExtra(NOTIFICATION_ARG_TYPE);
             switch (type) {
                 case RECOVERY_CURE:

@@ -68,9 +68,9 @@ public class SubClient extends Thread {
     }
 
     public synchronized void unsubscribe() {
+        mChannelList.clear();
         try {
             mJedisSubscriber.unsubscribe();
-            mChannelList.clear();
         } catch (Exception e) {
             Log.e(TAG, logJedis + "取消订阅失败！", e);
         }

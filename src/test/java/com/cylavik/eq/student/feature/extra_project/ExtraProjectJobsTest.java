@@ -1,0 +1,87 @@
+package com.cylavik.eq.student.feature.extra_project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cylavik.eq.student.AppTestBase;
+import com.cylavik.eq.student.R;
+import com.cylavik.eq.student.ScreenDriver;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Jobs 53 (projects I organise), 54 (a project's phone sign-in QR) and 56 (projects I joined). */
+@Config(qualifiers = "h1600dp") // 主页菜单“校园生活”一栏在默认屏高之外
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // 二维码中间画上 logo（Canvas）
+public class ExtraProjectJobsTest extends AppTestBase {
+
+    @Before
+    public void noNewVersion() {
+        synchronized (server.data()) { // 主页不弹更新框（它晚到时会盖住要找的对话框）
+            server.data().getAsJsonObject("version").addProperty("VersionCode", 1);
+        }
+    }
+
+    @Test
+    public void organisedProjectShowsARefreshingSignInQr() throws Exception {
+        Activity list = open(startLoggedIn(), "我组织的项目");
+        assertTrue(list instanceof EPOrganizedActivity);
+        assertTrue(ScreenDriver.idleUntil(() -> ScreenDriver.findText(list, "新生迎新活动（已结束）") != null, 5000));
+        // 已结束的活动不能再签到
+        ScreenDriver.clickText(list, "新生迎新活动（已结束）");
+        assertNull(ScreenDriver.findText(list, "手机签到"));
+
+        ScreenDriver.clickText(list, "校园志愿服务日");
+        Activity sign = open(list, "手机签到");
+        assertTrue(sign instanceof EPSignActivity);
+        TextView joined = sign.findViewById(R.id.joined);
+        assertTrue(ScreenDriver.idleUntil(() -> "2".equals(joined.getText().toString()), 5000));
+        assertTrue(ScreenDriver.visibleText(sign).contains("校园志愿服务日"));
+        JsonObject qr = decode(sign);
+        assertEquals(2, qr.get("Type").getAsInt()); // ScanActivityType.EPSignResult
+        assertEquals("801", qr.getAsJsonObject("Data").getAsJsonObject("SignInInfo").get("BusinessID").getAsString());
+
+        // 又有同学扫码签到：10 秒内二维码（时间戳）与人数刷新
+        synchronized (server.data()) {
+            server.data().getAsJsonArray("extraProjects").get(0).getAsJsonObject().getAsJsonArray("SignedUserIDs").add(1007);
+        }
+        assertTrue(ScreenDriver.idleUntil(() -> "3".equals(joined.getText().toString()), 15000));
+        long ts = qr.getAsJsonObject("Data").get("Timestamp").getAsLong();
+        assertTrue(decode(sign).getAsJsonObject("Data").get("Timestamp").getAsLong() > ts);
+    }
+
+    @Test
+    public void joinedProjectsBySemesterWithTotals() {
+        Activity joined = open(startLoggedIn(), "我参加的项目");
+        assertTrue(joined instanceof EPJoinedActivity);
+        assertTrue(ScreenDriver.idleUntil(() -> ScreenDriver.findText(joined, "环保宣传周（进行中）") != null, 5000));
+        String text = ScreenDriver.visibleText(joined);
+        assertTrue(text, text.contains("2024-2025-2学期\n学分：0.5　积分：2　时长：6\n环保宣传周（进行中）"));
+        assertTrue(text, text.contains("2024-2025-1学期\n学分：0.5　积分：1　时长：3\n图书馆整理活动（已结束）"));
+        assertTrue(!text.contains("校园志愿服务日"));
+    }
+
+    private static JsonObject decode(Activity sign) throws Exception {
+        Bitmap b = ((BitmapDrawable) ((ImageView) sign.findViewById(R.id.qrcode)).getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+}
