@@ -42,6 +42,9 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // App statics outlive a test: end this test's Redis subscriber with it.
+        com.cylavik.eq.student.support.redis.JedisSupporter.logoutUnSubscribe();
+        ScreenDriver.idleUntil(() -> false, 300);
         server.stop();
     }
 

@@ -69,10 +69,11 @@ public final class ScreenDriver {
     public static String visibleText(Activity activity) {
         StringBuilder sb = new StringBuilder();
         collect(activity.getWindow().getDecorView(), sb);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            sb.append("[dialog]\n");
-            collect(dialog.getWindow().getDecorView(), sb);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                sb.append("[dialog]\n");
+                collect(dialog.getWindow().getDecorView(), sb);
+            }
         }
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast != null) {
@@ -125,10 +126,11 @@ public final class ScreenDriver {
 
     /** The shown view whose text is exactly this, in the screen or its open dialog; null if none. */
     public static TextView findText(Activity activity, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
         TextView found = null;
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            found = find(dialog.getWindow().getDecorView(), text);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (found == null && dialog.isShowing() && dialog.getWindow() != null) {
+                found = find(dialog.getWindow().getDecorView(), text);
+            }
         }
         return found != null ? found : find(activity.getWindow().getDecorView(), text);
     }
