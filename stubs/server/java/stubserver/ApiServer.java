@@ -142,6 +142,9 @@ public final class ApiServer {
         } else if (files.containsKey(path)) {
             body = files.get(path);
             type = "image/jpeg";
+        } else if (path.startsWith("/Upload/Image/AppIcon/")) {
+            body = icon(path);
+            type = "image/png";
         } else if (path.startsWith("/Upload/")) {
             code = 404;
             body = new byte[0];
@@ -155,6 +158,18 @@ public final class ApiServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /** 菜单图标（AppIcon）：按名称着色的 48x48 PNG */
+    private static byte[] icon(String name) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.9f));
+        g.fillRect(0, 0, 48, 48);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static void form(String s, Map<String, String> p) {

@@ -21,6 +21,8 @@ import com.facebook.common.util.ByteConstants;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -90,6 +92,8 @@ public final class InitUtil {
                 .setMaxCacheSize(200 * ByteConstants.MB).build();
         ImagePipelineConfig config = OkHttpImagePipelineConfigFactory.newBuilder(context, OkHttpClientUtil.getUnsafeOkHttpClient())
                 .setMainDiskCacheConfig(diskCacheConfig).setDownsampleEnabled(true)
+                // 宿主Robolectric没有Fresco的native库：图片数据放在Java缓冲区中，JPEG的缩放旋转用Java实现
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .setBitmapsConfig(Bitmap.Config.RGB_565).build();
         Fresco.initialize(context, config);
     }

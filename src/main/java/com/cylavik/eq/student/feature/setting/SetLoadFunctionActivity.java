@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.cylavik.eq.student.R;
 import com.cylavik.eq.student.base.BaseActivity;
 
 /**
@@ -26,6 +27,7 @@ public class SetLoadFunctionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The status bar and title are configured before super.onCreate, in the same order the
         // other pages here use.
+        setContentView(R.layout.set_load_function);
         super.setTransStatusBar();
         super.setPageTitle("设置默认加载功能");
         super.onCreate(savedInstanceState);
