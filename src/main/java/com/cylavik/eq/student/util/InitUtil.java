@@ -92,7 +92,7 @@ public final class InitUtil {
                 .setMaxCacheSize(200 * ByteConstants.MB).build();
         ImagePipelineConfig config = OkHttpImagePipelineConfigFactory.newBuilder(context, OkHttpClientUtil.getUnsafeOkHttpClient())
                 .setMainDiskCacheConfig(diskCacheConfig).setDownsampleEnabled(true)
-                // 图片数据放在Java缓冲区中（宿主Robolectric没有Fresco的native库）
+                // 宿主Robolectric没有Fresco的native库：图片数据放在Java缓冲区中，JPEG的缩放旋转用Java实现
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .setBitmapsConfig(Bitmap.Config.RGB_565).build();
         Fresco.initialize(context, config);
