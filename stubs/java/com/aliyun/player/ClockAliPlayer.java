@@ -41,8 +41,7 @@ final class ClockAliPlayer implements AliPlayer {
     private boolean firstFrame;
     private float speed = 1f;
     private float volume = 1f;
-    private boolean mute, loop, autoPlay;
-    private ScaleMode scaleMode = ScaleMode.SCALE_ASPECT_FIT;
+    private boolean loop, autoPlay;
     private CacheConfig cacheConfig;
 
     private OnPreparedListener preparedListener;
@@ -244,12 +243,7 @@ final class ClockAliPlayer implements AliPlayer {
 
     @Override
     public void setMute(boolean mute) {
-        this.mute = mute;
-    }
-
-    @Override
-    public boolean isMute() {
-        return mute;
+        // 没有声音输出
     }
 
     @Override
@@ -258,28 +252,13 @@ final class ClockAliPlayer implements AliPlayer {
     }
 
     @Override
-    public boolean isLoop() {
-        return loop;
-    }
-
-    @Override
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
     }
 
     @Override
-    public boolean isAutoPlay() {
-        return autoPlay;
-    }
-
-    @Override
     public void setScaleMode(ScaleMode mode) {
-        scaleMode = mode;
-    }
-
-    @Override
-    public ScaleMode getScaleMode() {
-        return scaleMode;
+        // 没有画面，缩放方式不起作用
     }
 
     @Override

@@ -56,19 +56,11 @@ public interface IPlayer {
 
     void setMute(boolean mute);
 
-    boolean isMute();
-
     void setLoop(boolean loop);
-
-    boolean isLoop();
 
     void setAutoPlay(boolean autoPlay);
 
-    boolean isAutoPlay();
-
     void setScaleMode(ScaleMode mode);
-
-    ScaleMode getScaleMode();
 
     void setCacheConfig(CacheConfig config);
 
