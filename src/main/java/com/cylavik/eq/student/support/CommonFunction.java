@@ -537,7 +537,8 @@ public class CommonFunction {
      */
     private static void logout(int requestCode, String errorMsg) {
         Activity controllerActivity = CommonActivityManager.getLastActivity();
-        if (controllerActivity != null) {
+        // 已在退出中（页面正在关闭）时不再打开第二个登录页
+        if (controllerActivity != null && !controllerActivity.isFinishing()) {
             LoginActivity.startActivity(controllerActivity, requestCode, errorMsg);
         }
         CommonActivityManager.finishAllExclude(LoginActivity.class);
