@@ -12,6 +12,7 @@ import com.cylavik.eq.student.ScreenDriver;
 import com.cylavik.eq.student.TestApp;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -40,6 +41,12 @@ public class CastScreenSignJobTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    @Before
+    public void noNewVersion() {
+        synchronized (server.data()) { // 主页不弹更新框（它晚到时会盖住要找的对话框）
+            server.data().getAsJsonObject("version").addProperty("VersionCode", 1);
+        }
+    }
 
     @Test
     public void showsAddressAndCodeThenEndsByHand() {

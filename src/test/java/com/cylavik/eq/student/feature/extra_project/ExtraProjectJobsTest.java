@@ -20,6 +20,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -29,6 +30,12 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // 二维码中间画上 logo（Canvas）
 public class ExtraProjectJobsTest extends AppTestBase {
 
+    @Before
+    public void noNewVersion() {
+        synchronized (server.data()) { // 主页不弹更新框（它晚到时会盖住要找的对话框）
+            server.data().getAsJsonObject("version").addProperty("VersionCode", 1);
+        }
+    }
 
     @Test
     public void organisedProjectShowsARefreshingSignInQr() throws Exception {

@@ -16,11 +16,18 @@ import com.cylavik.eq.student.ScreenDriver;
 import com.cylavik.eq.student.feature.MainActivity;
 import com.google.gson.JsonElement;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /** Job 49: my messages — unread count, unread and read lists, read one, read all, title search. */
 public class MyMessageJobTest extends AppTestBase {
 
+    @Before
+    public void noNewVersion() {
+        synchronized (server.data()) { // 主页不弹更新框（它晚到时会盖住要找的对话框）
+            server.data().getAsJsonObject("version").addProperty("VersionCode", 1);
+        }
+    }
 
     @Test
     public void readOneThenAllAndSearchRead() {

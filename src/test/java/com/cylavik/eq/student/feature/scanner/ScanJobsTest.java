@@ -27,6 +27,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.mylhyl.zxing.scanner.ScannerView;
 import com.tencent.smtt.sdk.WebView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +83,12 @@ public class ScanJobsTest extends AppTestBase {
         ScreenDriver.click(main.findViewById(R.id.qrcode_capture));
     }
 
+    @Before
+    public void noNewVersion() {
+        synchronized (server.data()) { // 主页不弹更新框（它晚到时会盖住要找的对话框）
+            server.data().getAsJsonObject("version").addProperty("VersionCode", 1);
+        }
+    }
 
     @Test
     public void mainScanSendsEachKindOfCodeWhereScanUtilSends() {

@@ -14,6 +14,7 @@ import com.cylavik.eq.student.ScreenDriver;
 import com.cylavik.eq.student.feature.scanner.ScanJobsTest;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -21,6 +22,12 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1600dp") // 主页菜单“校园生活”一栏在默认屏高之外
 public class SignInJobTest extends AppTestBase {
 
+    @Before
+    public void noNewVersion() {
+        synchronized (server.data()) { // 主页不弹更新框（它晚到时会盖住要找的对话框）
+            server.data().getAsJsonObject("version").addProperty("VersionCode", 1);
+        }
+    }
 
     @Test
     public void signInByCode() {

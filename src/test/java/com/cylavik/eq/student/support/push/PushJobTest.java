@@ -23,6 +23,7 @@ import com.cylavik.eq.student.support.notification.NotificationReceiver;
 import com.cylavik.eq.student.support.notification.NotificationUtil;
 import com.google.gson.JsonElement;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +61,12 @@ public class PushJobTest extends AppTestBase {
         }
     }
 
+    @Before
+    public void noNewVersion() {
+        synchronized (server.data()) { // 主页不弹更新框（它晚到时会盖住要找的对话框）
+            server.data().getAsJsonObject("version").addProperty("VersionCode", 1);
+        }
+    }
 
     @Test
     public void accountBoundAtLoginAndUnboundAtLogout() {
