@@ -120,6 +120,13 @@ final class AccountApi {
             r.user().addProperty("Pwd", String.valueOf(r.s("newPwd")).toLowerCase());
             return ok("密码修改成功！");
         });
+        s.on("Common/Common/BindPhoneIMEI", r -> {
+            if (r.s("phoneIMEI") == null) return fail("缺少手机IMEI码！");
+            JsonObject other = s.find("users", "PhoneIMEI", r.s("phoneIMEI"));
+            if (other != null && other != r.user()) return new Reply(-1, "本机已绑定其他账号", str(other, "LoginName"));
+            r.user().addProperty("PhoneIMEI", r.s("phoneIMEI"));
+            return ok("绑定成功！");
+        });
 
         // ---------- 消息
         s.on("Common/Message/GetMyUnreadMessageCount", r -> messages(s, r).stream().filter(m -> num(m, "ReadFlag") == 0).count());

@@ -147,6 +147,8 @@ public class Urls {
 
     public static final Url CHANGE_PWD = Url.instance(COMMON_COMMON_API,"/AppChangePwdNew");
 
+    public static final Url BIND_PHONE_IMEI = Url.instance(COMMON_COMMON_API,"/BindPhoneIMEI");
+
     private static final Url COMMON_ALIYUN_VOD_API = Url.instance(COMMON_API,"/AliyunVod");
 
     public static final Url GET_PLAY_AUTH = Url.instance(COMMON_ALIYUN_VOD_API,"/GetPlayAuth");
@@ -405,6 +407,7 @@ public class Urls {
             add(GET_VERIFY_CODE_FOR_CHANGE_PHONE);
             add(CHECK_VERIFY_CODE_FOR_CHANGE_PHONE);
             add(CHANGE_PWD);
+            add(BIND_PHONE_IMEI);
             add(COMMON_ALIYUN_VOD_API);
             add(GET_PLAY_AUTH);
             add(GET_UPLOAD_AAA_FOR_ASK_QUESTION);

@@ -153,12 +153,17 @@ public class MainActivity extends BaseActivity {
         JedisSupporter.loginSubscribe();
 
         new VersionUpdateManager(mThis).checkUpdate(getRequestTag());
+
+        // 打开“首页加载功能设置”中选定的功能（仍在用户的功能中时）
+        String loadFunctionCode = CommonFunction.getLoadFunctionCode(mLoginInfo.getUserID());
+        FunctionModel loadFunction = loadFunctionCode == null ? null : App.getFunctionByCode(loadFunctionCode);
+        if (loadFunction != null) CommonUtils.menuRoute(mThis, loadFunction);
     }
 
     @Override protected void onResume() {
         super.onResume();
 
-        menuCardAdapter.replaceData(getShowFunctionList());
+        menuCardAdapter.replaceData(getShowFunctionList(mLoginInfo.getFunctionList()));
 
         CommonUtils.getServerConfig(null);
         CommonUtils.getMoreServerConfig(null);
@@ -185,9 +190,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 获取需要显示的菜单
      */
-    private List<FunctionModel> getShowFunctionList() {
-        List<FunctionModel> originalFunctionList = mLoginInfo.getFunctionList();
-
+    public static List<FunctionModel> getShowFunctionList(List<FunctionModel> originalFunctionList) {
         List<FunctionModel> rootFunctionList = new ArrayList<>();
         List<FunctionModel> menuList = new ArrayList<>();
         SparseArray<FunctionModel> menuSparseArray = new SparseArray<>();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.cylavik.eq.student.App;
 import com.cylavik.eq.student.R;
 import com.cylavik.eq.student.base.BaseActivity;
+import com.cylavik.eq.student.config.Urls;
 import com.cylavik.eq.student.databinding.MineBinding;
 import com.cylavik.eq.student.feature.common.CommonUtils;
 import com.cylavik.eq.student.model.base.FunctionModel;
@@ -21,6 +22,7 @@ import com.cylavik.eq.student.support.CommonFunction;
 import com.cylavik.eq.student.support.decoration.HorizontalDividerItemDecoration;
 import com.cylavik.eq.student.support.interfaces.OnRequestListener;
 import com.cylavik.eq.student.support.span.SpanUtil;
+import com.cylavik.eq.student.support.volley.ApiRequest;
 import com.cylavik.eq.student.util.ConvertUtil;
 import com.cylavik.eq.student.util.DeviceUtil;
 import com.cylavik.eq.student.util.StringUtil;
@@ -299,6 +301,21 @@ public class MineActivity extends BaseActivity {
         params.put("phoneIMEI", phoneImei);
 
         mThis.submitting();
+        new ApiRequest<String>(){}.requestTag(getRequestTag())
+                .headers()
+                .params(params)
+                .response((code, msg, bindAccount) -> {
+                    mThis.endProgress();
+                    // 失败且带回账号：本机已被该账号绑定
+                    if (code <= 0 && StringUtil.isStringNotEmpty(bindAccount)) {
+                        showPhoneImeiHasBindDialog(msg, bindAccount);
+                    } else if (CommonFunction.checkResult(mThis, code, msg)) {
+                        UserModel user = mLoginInfo.getUserInfo();
+                        user.setPhoneIMEI(phoneImei);
+                        App.setUserInfo(user);
+                        updatePhoneImei();
+                    }
+                }).post(Urls.BIND_PHONE_IMEI);
     }
 
 }

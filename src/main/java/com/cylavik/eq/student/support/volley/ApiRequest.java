@@ -215,9 +215,9 @@ public abstract class ApiRequest<T> {
         }.requestTag(mRequestTag)
                 .carryRefreshToken()
                 .response((status, message, result) -> {
-                    // -106：刷新令牌已过期；1：成功
+                    // -106：刷新令牌已过期（已退出登录则不再打开登录页）；1：成功
                     if (-106 == status) {
-                        CommonFunction.logout("登录信息过期，请先重新登录！");
+                        if (App.isLogon()) CommonFunction.logout("登录信息过期，请先重新登录！");
                     } else if (1 == status) {
                         App.setVerifyToken(result);
                         callback.callback();

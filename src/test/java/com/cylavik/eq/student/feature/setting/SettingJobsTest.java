@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,6 +30,7 @@ import com.cylavik.eq.student.TestApp;
 import com.cylavik.eq.student.feature.MainActivity;
 import com.cylavik.eq.student.feature.common.CommonUtils;
 import com.cylavik.eq.student.feature.login.LoginActivity;
+import com.cylavik.eq.student.feature.my_course.MyCourseActivity;
 import com.cylavik.eq.student.support.CommonFunction;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonElement;
@@ -193,6 +195,52 @@ public class SettingJobsTest extends AppTestBase {
                 return !server.data().getAsJsonObject("session").has("PushToken");
             }
         }, 5000));
+    }
+
+    @Test
+    public void bindPhoneImeiOnceAndNameTheAccountHoldingIt() {
+        Activity mine = mine(startLoggedIn());
+        ScreenDriver.clickText(mine, "绑定本机IMEI");
+        ScreenDriver.clickText(mine, "确认");
+        TextView imei = mine.findViewById(R.id.phone_imei);
+        assertTrue(ScreenDriver.idleUntil(() -> App.getDeviceId_2().equals(imei.getText().toString()), 5000));
+        assertFalse(mine.findViewById(R.id.phone_imei_zone).hasOnClickListeners());
+        synchronized (server.data()) {
+            assertEquals(App.getDeviceId_2(), user().get("PhoneIMEI").getAsString());
+            for (JsonElement e : server.data().getAsJsonArray("users")) e.getAsJsonObject().remove("InitialPwd");
+        }
+
+        // 同一部手机上另一名学生登录后绑定：提示本机已被张三的账号绑定
+        ScreenDriver.clickText(mine, "退出登录");
+        ScreenDriver.clickText(mine, "退出");
+        Activity other = mine((MainActivity) loginEq(ScreenDriver.nextScreen(5000), "lisi", "123456"));
+        ScreenDriver.clickText(other, "绑定本机IMEI");
+        ScreenDriver.clickText(other, "确认");
+        assertTrue(ScreenDriver.idleUntil(() -> ScreenDriver.findText(other, "本机已绑定其他账号") != null, 5000));
+        String text = ScreenDriver.visibleText(other);
+        assertTrue(text, text.contains("本机的IMEI码已被 zhangsan 绑定。"));
+        assertEquals("", ((TextView) other.findViewById(R.id.phone_imei)).getText().toString());
+    }
+
+    @Test
+    public void chosenLoadFunctionOpensAfterTheNextLogin() {
+        Activity mine = mine(startLoggedIn());
+        ScreenDriver.clickText(mine, "首页加载功能设置");
+        ActivityController<SetLoadFunctionActivity> loadScreen = Robolectric.buildActivity(SetLoadFunctionActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Activity load = loadScreen.get();
+        ScreenDriver.clickText(load, "我的课表");
+        ScreenDriver.clickText(load, "我的课程");
+        assertTrue(((View) ScreenDriver.findText(load, "我的课程").getParent()).isSelected());
+        assertFalse(((View) ScreenDriver.findText(load, "我的课表").getParent()).isSelected());
+        ScreenDriver.clickText(load, "返回");
+        loadScreen.pause().stop().destroy();
+
+        // 再次登录：主页自行打开“我的课程”
+        ScreenDriver.clickText(mine, "退出登录");
+        ScreenDriver.clickText(mine, "退出");
+        assertTrue(loginEq(ScreenDriver.nextScreen(5000), USER, PASSWORD) instanceof MainActivity);
+        assertTrue(ScreenDriver.nextScreen(5000) instanceof MyCourseActivity);
     }
 
     /** CommonUtils.validPwd: 6-16 characters, neither all digits nor all lower or all upper case letters. */
