@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import stubserver.ApiServer;
 
 /**
@@ -31,6 +34,7 @@ public abstract class AppTestBase {
     public static final String PASSWORD = "Abc12345";
 
     protected ApiServer server;
+    private final List<Activity> leftAtEnd = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -42,6 +46,10 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // A screen running on the wall clock (leaveAtEnd) stops with the test too.
+        for (Activity screen : leftAtEnd) {
+            ScreenDriver.leave(screen);
+        }
         // App statics outlive a test: end this test's Redis subscriber with it.
         com.cylavik.eq.student.support.redis.JedisSupporter.logoutUnSubscribe();
         ScreenDriver.idleUntil(() -> false, 300);
@@ -71,6 +79,15 @@ public abstract class AppTestBase {
         Activity main = loginEq((LoginActivity) login, USER, PASSWORD);
         assertNotNull("login opened no screen", main);
         return (MainActivity) main;
+    }
+
+    /**
+     * The test ends by leaving this screen (ScreenDriver.leave): for a screen that runs something on
+     * the wall clock while shown, which would go on into the next tests.
+     */
+    protected <T extends Activity> T leaveAtEnd(T screen) {
+        leftAtEnd.add(screen);
+        return screen;
     }
 
     /** Taps a text (a menu entry, a row, a button) and answers the screen it opens. */

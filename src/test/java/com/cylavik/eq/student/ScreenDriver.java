@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +65,17 @@ public final class ScreenDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The user leaves the screen (goes back, or another screen or app comes forward): it pauses and
+     * stops, as Android does but Robolectric does not by itself. What the screen runs on the wall
+     * clock while shown (java.util.Timer polls, a playing video saving its position) ends only in
+     * onStop; left running, its requests and answers land in the tests after this one.
+     */
+    public static void leave(Activity screen) {
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(screen), "controller");
+        controller.pause().stop();
     }
 
     /** Every visible text of the screen, its open dialog and the last toast, one per line. */

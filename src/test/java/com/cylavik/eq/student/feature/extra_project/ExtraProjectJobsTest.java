@@ -54,7 +54,7 @@ public class ExtraProjectJobsTest extends AppTestBase {
         assertNull(ScreenDriver.findText(list, "手机签到"));
 
         ScreenDriver.clickText(list, "校园志愿服务日");
-        Activity sign = open(list, "手机签到");
+        Activity sign = leaveAtEnd(open(list, "手机签到")); // 离开时（onStop）才停止每 10 秒的刷新
         assertTrue(sign instanceof EPSignActivity);
         TextView joined = sign.findViewById(R.id.joined);
         assertTrue(ScreenDriver.idleUntil(() -> "2".equals(joined.getText().toString()), 10000));

@@ -188,7 +188,7 @@ public class MyCourseJobsTest extends AppTestBase {
             server.data().getAsJsonObject("videoHistory").addProperty("vod-1001", 20);
         }
         Activity unit = openUnits();
-        Activity video = open(unit, "极限概念讲解.mp4");
+        Activity video = leaveAtEnd(open(unit, "极限概念讲解.mp4")); // 离开（onStop）前一直存进度
         assertTrue(video instanceof MCVideoPlayerActivity);
         // 播放凭证到手、准备好后，移动网络下先提示，点击后播放
         ScreenDriver.idleUntil(() -> ScreenDriver.findText(video, "当前为移动网络\n点击继续播放") != null, 10000);

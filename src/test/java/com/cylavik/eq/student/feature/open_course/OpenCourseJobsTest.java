@@ -29,7 +29,7 @@ public class OpenCourseJobsTest extends AppTestBase {
         ScreenDriver.clickText(detail, "第1讲 环境搭建");
         AliPlayerFactory.knownDurationMs = 300_000; // what the VOD service tells the player
         try {
-            Activity player = open(detail, "安装 Python（10M）");
+            Activity player = leaveAtEnd(open(detail, "安装 Python（10M）")); // saves its position until left
             assertTrue(player instanceof VideoPlayerActivity);
             // On a mobile network the player asks first; the user goes on.
             TextView[] tip = new TextView[1];
