@@ -78,9 +78,9 @@ public class MainJobsTest extends AppTestBase {
             assertTrue(icon.toString(), ScreenDriver.idleUntil(() -> Fresco.getImagePipeline().isInBitmapMemoryCache(icon), 5000));
         }
         assertEquals(0.5f, ((View) ScreenDriver.findText(main, "课堂提问记录").getParent()).getAlpha(), 0f);
+        // 未读数是另一个请求的答复：等它到
         TextView badge = main.findViewById(R.id.unread_message_count);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("2", badge.getText().toString());
+        assertTrue(ScreenDriver.idleUntil(() -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString()), 10000));
     }
 
     @Test

@@ -71,7 +71,8 @@ public class WebPagesJobsTest extends AppTestBase {
         }
         MainActivity main = startLoggedIn();
         ScreenDriver.click(main.findViewById(R.id.feedback));
-        ScreenDriver.idleUntil(() -> ScanJobsTest.toast() != null, 5000);
+        // 网址由服务器答复；等这条提示本身（早先的别的提示不算）
+        ScreenDriver.idleUntil(() -> "功能正在开发中，敬请期待！".equals(ScanJobsTest.toast()), 10000);
         assertEquals("功能正在开发中，敬请期待！", ScanJobsTest.toast());
 
         synchronized (server.data()) {

@@ -58,7 +58,9 @@ public class ExpScoreJobsTest extends AppTestBase {
         assertTrue(text, text.contains("得分：85分（补考分：70分）") && !text.contains("步骤规范"));
 
         search(scores, "图的遍历");
-        assertTrue(ScreenDriver.idleUntil(() -> ScreenDriver.findText(scores, "图的遍历实验") != null, 10000));
+        // The row was listed before the search too: wait for the server's answer (only that row left).
+        assertTrue(ScreenDriver.idleUntil(() -> ScreenDriver.findText(scores, "图的遍历实验") != null
+                && ScreenDriver.findText(scores, "链表实验") == null, 10000));
         ScreenDriver.clickText(scores, "图的遍历实验");
         assertNull(ScreenDriver.nextScreen(500));
         assertTrue(ScreenDriver.visibleText(scores).contains("实验成绩还未发布！"));

@@ -240,8 +240,12 @@ public class CourseQuestionJobsTest extends AppTestBase {
         assertTrue(ScreenDriver.idleUntil(() -> !ScreenDriver.visibleText(qa).contains("#1"), 10000));
         assertTrue(ScreenDriver.visibleText(qa).contains("模块1 模块一 基础 - 第2单元 第二章 导数与微分"));
         ScreenDriver.clickText(qa, "我的提问");
-        String text = ScreenDriver.visibleText(qa);
-        assertTrue(text, text.contains("导数的几何意义是什么？") && !text.contains("撤回") && !text.contains("#3"));
+        // My questions come in a second request of the unit change: wait for its answer too.
+        boolean mine = ScreenDriver.idleUntil(() -> {
+            String t = ScreenDriver.visibleText(qa);
+            return t.contains("导数的几何意义是什么？") && !t.contains("撤回") && !t.contains("#3");
+        }, 10000);
+        assertTrue(ScreenDriver.visibleText(qa), mine);
 
         pickUnit(qa, "全部教学单元");
         assertTrue(ScreenDriver.idleUntil(() -> ScreenDriver.visibleText(qa).contains("#3"), 10000));

@@ -196,11 +196,16 @@ public class MyCourseJobsTest extends AppTestBase {
             server.data().getAsJsonObject("videoHistory").addProperty("vod-1001", -1);
         }
         ScreenDriver.clickText(video, "当前为移动网络\n点击继续播放");
-        ScreenDriver.idleUntil(() -> flag(303, "LearningFlag") == 1 && history() >= 0, 10000);
+        // 替身播放器的视频长 60 秒：从上次的 20 秒续播，每秒存一次进度；看到 90% 即学完。
+        // 播放按 looper 时钟走（idleUntil 每轮 100 ms），存进度按墙上时钟：查第一次存的进度，
+        // 不是另一个答复（学习记录）到达时已存到的进度
+        int[] first = {-1};
+        ScreenDriver.idleUntil(() -> (first[0] = history()) >= 0, 10000);
+        assertTrue("saved " + first[0], first[0] >= 20 && first[0] < 40);
+        ScreenDriver.idleUntil(() -> flag(303, "LearningFlag") == 1, 10000);
         assertEquals(0, flag(303, "FinishedFlag"));
-        // 替身播放器的视频长 60 秒：从上次的 20 秒续播，每秒存一次进度；看到 90% 即学完
-        assertTrue("saved " + history(), history() >= 20 && history() < 40);
-        ScreenDriver.idleUntil(() -> flag(303, "FinishedFlag") == 1, 30000);
+        // 还要播 34 秒 looper 时间：忙碌的机器上每秒墙上时间推进得少
+        ScreenDriver.idleUntil(() -> flag(303, "FinishedFlag") == 1, 60000);
         assertTrue("saved " + history(), history() >= 45);
 
         video.onBackPressed();

@@ -31,6 +31,7 @@ public class ExerciseBookJobsTest extends AppTestBase {
         shows(answer, "答错：\n1", "参考答案：\nA、C");
         // In the error book a question can also be added to the favourites.
         ScreenDriver.clickText(answer, "收藏");
+        shows(answer, "收藏成功！"); // the server's answer, before the next request
         ScreenDriver.clickText(answer, "移除");
         shows(answer, "确认要从错题本中移除当前试题吗？");
         ScreenDriver.clickText(answer, "移除");

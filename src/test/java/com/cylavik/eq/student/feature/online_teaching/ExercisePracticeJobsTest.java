@@ -104,9 +104,9 @@ public class ExercisePracticeJobsTest extends AppTestBase {
         return open(activity, text);
     }
 
-    /** Waits until the screen shows each text, then checks it does. */
+    /** Waits until the screen shows each text (often after a chain of requests), then checks it does. */
     static void shows(Activity activity, String... texts) {
-        ScreenDriver.idleUntil(() -> java.util.Arrays.stream(texts).allMatch(ScreenDriver.visibleText(activity)::contains), 5000);
+        ScreenDriver.idleUntil(() -> java.util.Arrays.stream(texts).allMatch(ScreenDriver.visibleText(activity)::contains), 10000);
         String shown = ScreenDriver.visibleText(activity);
         for (String t : texts) assertTrue("'" + t + "' not in\n" + shown, shown.contains(t));
     }

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,7 +95,10 @@ public class OnlineExamJobsTest extends AppTestBase {
         Activity wait = open(list, "大学英语 随堂测验");
         String time = ((TextView) wait.findViewById(R.id.time)).getText().toString();
         assertTrue(time, time.matches("00:01:[34]\\d"));
-        for (int i = 0; i < 101; i++) { // 倒计时期间试题已取回
+        // 倒计时期间试题取回：等它的答复。下面 101 秒 looper 时间只用几秒墙上时间，忙碌的机器上答复
+        // 可能还没到，答题页就会自己取题、按服务器此刻的时间算剩余时间
+        assertTrue(ScreenDriver.idleUntil(() -> ReflectionHelpers.getField(wait, "questionList") != null, 10000));
+        for (int i = 0; i < 101; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             ScreenDriver.idleUntil(() -> false, 20);
         }
@@ -247,9 +251,9 @@ public class OnlineExamJobsTest extends AppTestBase {
         return open(courses, name);
     }
 
-    /** What the screen shows once it shows the text (a load has answered). */
+    /** What the screen shows once it shows the text (a load, often a chain of requests, has answered). */
     private static String waitFor(Activity screen, String text) {
-        ScreenDriver.idleUntil(() -> ScreenDriver.visibleText(screen).contains(text), 5000);
+        ScreenDriver.idleUntil(() -> ScreenDriver.visibleText(screen).contains(text), 10000);
         return ScreenDriver.visibleText(screen);
     }
 
