@@ -46,15 +46,32 @@ public class ScanJobsTest extends AppTestBase {
 
     /**
      * The scanner the screen just opened sees a QR picture of the text (null: a picture without a
-     * code), and its result goes back to the screen as Android hands it back.
+     * code), and its result goes back to the screen as Android hands it back. Answers whether the
+     * scanner read a code in the picture.
      */
-    public static void scan(Activity from, String text) {
+    public static boolean scan(Activity from, String text) {
         Activity scanner = ScreenDriver.nextScreen(5000);
         assertTrue(scanner instanceof ScannerActivity);
-        ((ScannerView) scanner.findViewById(R.id.scanner_view)).decodeBitmap(qrPicture(text));
+        boolean read = ((ScannerView) scanner.findViewById(R.id.scanner_view)).decodeBitmap(qrPicture(text));
         assertTrue(scanner.isFinishing());
         shadowOf(from).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         ScreenDriver.idleUntil(() -> true, 0);
+        return read;
+    }
+
+    /**
+     * Taps scan (tapScan) and scans a sign-in QR (signInQr) as a student does. The scanner can't
+     * read about 1 in 50 of these pictures (the timestamp changes the pattern): it closes with
+     * nothing, and the student taps scan again, facing a code with a newer timestamp. At most 3.
+     */
+    public static void scanSignIn(Activity from, Runnable tapScan, int type, int signInID) {
+        for (int i = 0; i < 3; i++) {
+            tapScan.run();
+            if (scan(from, signInQr(type, signInID))) {
+                return;
+            }
+        }
+        throw new AssertionError("the scanner read none of 3 sign-in codes");
     }
 
     public static Bitmap qrPicture(String text) {
@@ -108,8 +125,7 @@ public class ScanJobsTest extends AppTestBase {
         assertTrue(ScreenDriver.nextScreen(5000) instanceof LoginScanResultActivity);
 
         // 签到二维码（三种签到类型之一）：直接签到
-        tapScan(main);
-        scan(main, signInQr(4, 1));
+        scanSignIn(main, () -> tapScan(main), 4, 1);
         assertTrue(ScreenDriver.idleUntil(() -> ScreenDriver.findText(main, "签到成功") != null, 5000));
         assertTrue(signed(1));
         ScreenDriver.clickText(main, "关闭");

@@ -64,15 +64,13 @@ public class SignInJobTest extends AppTestBase {
         ScanJobsTest.scan(sign, null);
         assertEquals("扫码失败，请重试！", ScanJobsTest.toast());
 
-        ScreenDriver.click(right.getChildAt(right.getChildCount() - 1));
-        ScanJobsTest.scan(sign, ScanJobsTest.signInQr(3, 1));
+        ScanJobsTest.scanSignIn(sign, () -> ScreenDriver.click(right.getChildAt(right.getChildCount() - 1)), 3, 1);
         assertTrue(ScreenDriver.idleUntil(() -> ScreenDriver.findText(sign, "签到成功") != null, 5000));
         assertTrue(signIn(1).getAsJsonArray("SignedUserIDs").toString().contains("1001"));
         ScreenDriver.clickText(sign, "关闭");
 
         // 同一签到再扫：失败对话框显示服务器的原因
-        ScreenDriver.click(right.getChildAt(right.getChildCount() - 1));
-        ScanJobsTest.scan(sign, ScanJobsTest.signInQr(3, 1));
+        ScanJobsTest.scanSignIn(sign, () -> ScreenDriver.click(right.getChildAt(right.getChildCount() - 1)), 3, 1);
         assertTrue(ScreenDriver.idleUntil(() -> ScreenDriver.findText(sign, "您已签到，请勿重复签到！") != null, 5000));
         assertTrue(ScreenDriver.visibleText(sign).contains("签到失败"));
     }
