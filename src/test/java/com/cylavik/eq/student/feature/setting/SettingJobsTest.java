@@ -108,8 +108,8 @@ public class SettingJobsTest extends AppTestBase {
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         File cropped = jpeg(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.BLUE);
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, null);
-        // 压缩编码完成后（再过5秒）删除裁剪文件
-        assertTrue(ScreenDriver.idleUntil(() -> !cropped.exists(), 10000));
+        // 压缩编码完成后（再过5秒，墙上时钟）删除裁剪文件；忙碌的机器上编码也要时间
+        assertTrue(ScreenDriver.idleUntil(() -> !cropped.exists(), 30000));
 
         ((EditText) edit.findViewById(R.id.user_email)).setText("zs@example.org");
         ScreenDriver.clickText(edit, "保存");
@@ -178,10 +178,13 @@ public class SettingJobsTest extends AppTestBase {
         MainActivity main = startLoggedIn();
         Activity mine = mine(main);
         String alias = "AliyunPush_1001";
-        assertTrue(aliases().contains(alias));
-        synchronized (server.data()) {
-            assertEquals(alias, server.data().getAsJsonObject("session").get("PushToken").getAsString());
-        }
+        // 主页打开时绑定推送别名并发给服务器（等它的回答）
+        assertTrue(ScreenDriver.idleUntil(() -> {
+            synchronized (server.data()) {
+                return aliases().contains(alias) && server.data().getAsJsonObject("session").has("PushToken")
+                        && alias.equals(server.data().getAsJsonObject("session").get("PushToken").getAsString());
+            }
+        }, 10000));
 
         ScreenDriver.clickText(mine, "退出登录");
         ScreenDriver.clickText(mine, "退出");
