@@ -413,6 +413,7 @@ public class Urls {
             add(GET_UPLOAD_AAA_FOR_ASK_QUESTION);
             add(REFRESH_UPLOAD_AUTH);
             add(DELETE_VIDEOS);
+            add(SAVE_USER_VIDEO_HISTORY);
             add(SPECIAL_API);
             add(SPECIAL_COMMON_API);
             add(GET_MY_SEMESTER_LIST);
