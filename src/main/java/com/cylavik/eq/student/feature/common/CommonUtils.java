@@ -434,7 +434,6 @@ public final class CommonUtils {
                 .requestTag(getRequestTag())
                 .headers()
                 .response((flag, message, data) -> {
-                    if (CommonFunction.checkResultSilently(App.getInstance(), flag, message)) {
                         if (CommonFunction.checkResultSilently(activity, flag, message)) {
                             if (!App.isLogon()) return;
                             UserModel remoteUser = data.getUserInfo();
@@ -456,7 +455,6 @@ public final class CommonUtils {
                                 listener.onFail(flag, message);
                             }
                         }
-                    }
                 })
                 .get(Urls.GET_USER_AND_FUNCTION_LIST);
     }
