@@ -178,6 +178,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        stopTimer();
         binding.player.onDestroy();
         // Once the handler is null, the timer task stops posting save messages, because it checks
         // for null before every post.
