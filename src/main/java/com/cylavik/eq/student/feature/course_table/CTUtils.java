@@ -286,7 +286,7 @@ final class CTUtils {
         int month = cache.get(Calendar.MONTH);
         // Calendar.MONTH counts from 0, so March (2) shows as "3\n月".
         providerWeekDates[0] = month + 1 + "\n月";
-        for (int i = 1; i < 8 && weekDates.size() >= i; i++) {
+        for (int i = 1; i < 8; i++) {
             Date date = weekDates.get(i);
             if (date != null) {
                 cache.setTime(date);
