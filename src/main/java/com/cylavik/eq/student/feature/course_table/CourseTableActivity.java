@@ -63,6 +63,7 @@ public class CourseTableActivity extends BaseActivity {
 
     private int viewType;
     private boolean isFirstLoad;
+    private SemesterModel loadedSemester;
 
     // =============================================================================================
 
@@ -462,12 +463,19 @@ public class CourseTableActivity extends BaseActivity {
                         convertWeekNumArray();
 
                         courseTableList = data1.getCourseTableList();
+                        loadedSemester = currentSemester;
                         // Redraws whichever view is active with the new semester's data.
                         if (viewType == 1) {
                             changeToSemesterView();
                         } else {
                             changeToWeekView();
                         }
+                    } else if (loadedSemester == null) {
+                        mThis.loadError(message);
+                    } else {
+                        currentSemester = loadedSemester;
+                        binding.semester.setText(CommonUtils.getShowSemester(loadedSemester));
+                        ToastUtil.warn(mThis, message);
                     }
                 }).get(Urls.GET_COURSE_TABLE);
     }
