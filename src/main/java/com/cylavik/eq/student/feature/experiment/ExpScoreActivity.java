@@ -183,6 +183,9 @@ public class ExpScoreActivity extends BaseActivity {
     }
 
     private void showChooseSemesterDialog() {
+        if (semesterList == null) {
+            return;
+        }
         // The dialog is built once, so defaultSelection uses currentSemester only at first
         // opening; later openings keep whatever the wheel last showed. It reads semesterList,
         // which is set only after getSemesterList returns a non-empty list.
