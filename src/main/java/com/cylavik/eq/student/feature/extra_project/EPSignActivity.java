@@ -51,6 +51,7 @@ public class EPSignActivity extends BaseActivity {
     private ExtraProjectModel extraProject;
     private int joinedCount;
     private boolean isAlreadyInit;
+    private boolean isStarted;
 
     public static void startActivity(BaseActivity baseActivity, int extraProjectID) {
         Intent intent = new Intent(baseActivity, mClass);
@@ -104,9 +105,10 @@ public class EPSignActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Before the first QR code is bound, the detail callback starts the timer instead, so
+        isStarted = true;
+        // Before the project detail has loaded, the detail callback starts the timer instead, so
         // polling never begins before the project detail has loaded.
-        if (isAlreadyInit) {
+        if (isAlreadyInit || extraProject != null) {
             startTimer();
         }
     }
@@ -114,6 +116,7 @@ public class EPSignActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        isStarted = false;
         // Cancelling here stops polling while the screen is not visible.
         stopTimer();
     }
@@ -178,7 +181,9 @@ public class EPSignActivity extends BaseActivity {
                     if (CommonFunction.checkResult(mThis, code, msg, false)) {
                         this.extraProject = detail;
                         tvTitle.setText(detail.getProjectTitle());
-                        startTimer();
+                        if (isStarted) {
+                            startTimer();
+                        }
                     }
                 })
                 .get(Urls.GET_STUDENT_ORGANIZED_DETAIL);
