@@ -128,7 +128,8 @@ public class CourseScoreDetailActivity extends BaseActivity {
         // The final score comes straight from the passed model and is shown even when the detail
         // list is not fetched.
         binding.finalScore.setText(NumberUtil.formatNumberNormal(course.getFinalScore()));
-        // bindData, which also fills the header, runs only after a successful fetch here.
+        ITUtils.bindCourseScore(mThis, binding.includeCourseScore.includeCourseScoreItem, course, false);
+        // bindData, which fills the header again, runs only after a successful fetch here.
         if (App.canViewCourseScoreDetail()) getCourseScoreDetail();
     }
 
