@@ -299,6 +299,11 @@ public class OTClassworkAnswerActivity extends BaseActivity {
         if (isGuideShowing) {
             return;
         }
+        // Before the questions are loaded there is nothing to save, so back leaves at once.
+        if (questionArray == null) {
+            super.onBackPressed();
+            return;
+        }
         if (fragment != null && fragment.isRealVisible()) {
             hideFragmentAndMask();
             return;
@@ -313,6 +318,10 @@ public class OTClassworkAnswerActivity extends BaseActivity {
 
     @Override
     public void pageBack(View view) {
+        if (questionArray == null) {
+            super.pageBack(view);
+            return;
+        }
         saveCurrentAnswer(new CallbackFunction() {
             @Override
             public void callback() {
@@ -434,6 +443,12 @@ public class OTClassworkAnswerActivity extends BaseActivity {
      * saves pass no action and run silently.
      */
     private void saveAnswerAsync(final int questionID) {
+        // Before the questions are loaded nothing can be saved, so a waiting preview or submit
+        // is dropped.
+        if (questionArray == null) {
+            operationFunction = null;
+            return;
+        }
         if (operationFunction != null) {
             mThis.showProgress("保存中...");
         }
@@ -625,7 +640,12 @@ public class OTClassworkAnswerActivity extends BaseActivity {
     private void executeOperationFunction() {
         if (operationFunction != null) {
             handler.sendEmptyMessage(MSG_END_PROGRESS);
-            runOnUiThread(() -> operationFunction.callback());
+            runOnUiThread(() -> {
+                CallbackFunction function = operationFunction;
+                if (function != null) {
+                    function.callback();
+                }
+            });
         }
     }
 
