@@ -281,6 +281,11 @@ public class OTExerciseBookAnswerActivity extends BaseActivity {
      * @param isAutoOver 是否是最后一题作答后系统确认完成
      */
     private void showDialogConfirmOver(boolean isAutoOver) {
+        // Nothing has been loaded or answered yet, so the page simply closes.
+        if (startTime == null) {
+            finishPage();
+            return;
+        }
         // This dialog is rebuilt on every call so the elapsed time and right/wrong counts are
         // current. Any copy already showing is dismissed first, so only one is on screen.
         if (dialogConfirmOver != null && dialogConfirmOver.isShowing()) {
