@@ -135,6 +135,9 @@ public class OTExerciseExamActivity extends BaseActivity {
 
         // Case-sensitive substring match over the last loaded list. An empty query matches every
         // course, because contains("") is always true.
+        if (courseList == null) {
+            return;
+        }
         List<OTExerciseModel> beSearchList = new ArrayList<>();
         for (OTExerciseModel item : courseList) {
             if (item.getCourseName().contains(searchContent)) {
