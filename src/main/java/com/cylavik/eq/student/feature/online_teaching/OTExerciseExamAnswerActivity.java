@@ -350,13 +350,16 @@ public class OTExerciseExamAnswerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is ignored while the guide is on screen. Otherwise it closes the jump panel, or it
-        // saves the answer and then asks for confirmation to submit.
+        // Back is ignored while the guide is on screen. Before the questions are loaded it closes
+        // this screen. Otherwise it closes the jump panel, or it saves the answer and then asks
+        // for confirmation to submit.
         if (isGuideShowing) {
             return;
         }
 
-        if (fragment != null && fragment.isRealVisible()) {
+        if (questionArray == null) {
+            finish();
+        } else if (fragment != null && fragment.isRealVisible()) {
             hideFragmentAndMask();
         } else {
             saveCurrentAnswer(this::showDialogConfirmSubmit);
@@ -365,6 +368,10 @@ public class OTExerciseExamAnswerActivity extends BaseActivity {
 
     @Override
     public void pageBack(View view) {
+        if (questionArray == null) {
+            finish();
+            return;
+        }
         saveCurrentAnswer(this::showDialogConfirmSubmit);
     }
 
@@ -600,6 +607,12 @@ public class OTExerciseExamAnswerActivity extends BaseActivity {
      * has queued an operation, so saves on a page turn or a jump stay silent.
      */
     private void saveAnswerAsync(int questionID) {
+        // Before the questions are loaded nothing can be saved, so a waiting preview or submit
+        // is dropped.
+        if (questionArray == null) {
+            operationFunction = null;
+            return;
+        }
         if (operationFunction != null) {
             mThis.showProgress("保存中...");
         }
