@@ -138,6 +138,8 @@ public class OTExerciseQualifyExamActivity extends BaseActivity {
      */
     private void search() {
         ((TextView) vNoData.findViewById(R.id.no_data_text)).setText(StringUtil.isStringEmpty(searchContent) ? "暂无数据" : "没有找到结果");
+        if (courseList == null)
+            return;
         List<OTExerciseModel> list = new ArrayList<>();
         for (OTExerciseModel model :
                 courseList)
