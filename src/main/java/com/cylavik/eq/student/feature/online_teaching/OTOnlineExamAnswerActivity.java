@@ -705,9 +705,11 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
      * callback is posted to the UI thread.
      */
     private void executeOperationFunction() {
-        if (operationFunction != null) {
+        CallbackFunction function = operationFunction;
+        if (function != null) {
+            operationFunction = null;
             handler.sendEmptyMessage(MSG_END_PROGRESS);
-            runOnUiThread(() -> operationFunction.callback());
+            runOnUiThread(function::callback);
         }
     }
 
