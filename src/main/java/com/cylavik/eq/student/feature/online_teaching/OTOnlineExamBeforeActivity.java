@@ -93,12 +93,34 @@ public class OTOnlineExamBeforeActivity extends BaseActivity {
                         OTOnlineExamWaitActivity.startActivity(mThis, exam, questionList, remainSeconds);
                         mThis.finish();
                     } else {
-                        OTOnlineExamAnswerActivity.startActivity(mThis, exam, questionList, true);
-                        mThis.finish();
+                        getBegunQuestionListAndStart();
                     }
                 });
             }
         });
+    }
+
+    private void getBegunQuestionListAndStart() {
+        mThis.loading();
+        Map<String, Object> params = new HashMap<>();
+        params.put("examID", exam.getExamID());
+        params.put("type", 3);
+        new ApiRequest<OTExamQuestionApiModel>() {
+        }
+                .requestTag(getRequestTag())
+                .headers(getMenuStr())
+                .params(params)
+                .response((code, msg, model) -> {
+                    mThis.endProgress();
+                    if (CommonFunction.checkResultSilently(mThis, code, msg)) {
+                        examHasBegun = true;
+                        exam.setExamBeginTime(model.getBeginTime());
+                        questionList = model.getQuestionList();
+                        OTOnlineExamAnswerActivity.startActivity(mThis, exam, questionList, true);
+                        mThis.finish();
+                    }
+                })
+                .get(Urls.GET_QUESTION_OR_ANSWER_FOR_ONLINE_EXAM);
     }
 
     @Override
