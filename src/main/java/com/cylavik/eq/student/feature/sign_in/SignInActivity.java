@@ -23,6 +23,7 @@ import com.cylavik.eq.student.support.volley.ApiRequest;
 import com.cylavik.eq.student.util.StringUtil;
 import com.cylavik.eq.student.util.ToastUtil;
 import com.cylavik.eq.student.widget.dialog.center.CenterCustomDialog;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.google.zxing.client.result.ParsedResultType;
 
@@ -92,8 +93,14 @@ public class SignInActivity extends BaseActivity {
 					String resultJson = data.getStringExtra("SCAN_RESULT");
 					// First pass reads only the type field; the payload is typed only after the
 					// type is accepted.
-					ScanActivityModel<String> innerModel = GsonUtil.getGson().fromJson(resultJson, ScanActivityModel.class);
-					int index = Arrays.binarySearch(scanTypeArr, innerModel.getType());
+					ScanActivityModel<String> innerModel = null;
+					try {
+						innerModel = GsonUtil.getGson().fromJson(resultJson, ScanActivityModel.class);
+					} catch (JsonParseException e) {
+						// Not a JSON object; treated as a wrong code below.
+					}
+					int index = innerModel == null || innerModel.getType() == null
+							? -1 : Arrays.binarySearch(scanTypeArr, innerModel.getType());
 					if (index < 0) {
 						ToastUtil.error(mThis, "请扫描正确的签到二维码！");
 					} else {
