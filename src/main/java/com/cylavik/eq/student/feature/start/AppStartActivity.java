@@ -79,6 +79,12 @@ public class AppStartActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initView() {
 
 	}
@@ -129,8 +135,9 @@ public class AppStartActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			AppStartActivity activity = mActivityWF.get();
-			// If the activity has been collected, the message is dropped and no screen is opened.
-			if (activity != null) {
+			// If the activity has been collected or is closing, the message is dropped and no screen
+			// is opened.
+			if (activity != null && !activity.isFinishing()) {
 				switch (msg.what) {
 					case JUMP_TO_MAIN:
 						MainActivity.startActivity(activity, true);
