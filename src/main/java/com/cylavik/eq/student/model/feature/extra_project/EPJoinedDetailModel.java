@@ -2,13 +2,14 @@ package com.cylavik.eq.student.model.feature.extra_project;
 
 import com.cylavik.eq.student.model.enums.ExtraProjectStatus;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * 第二课堂活动 已报名记录
  */
 
-public class EPJoinedDetailModel {
+public class EPJoinedDetailModel implements Serializable {
 
     /**
      * SemesterID is the same key as in EPJoinedSemesterModel and ties this record to its
