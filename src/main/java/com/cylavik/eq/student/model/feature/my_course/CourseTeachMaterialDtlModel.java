@@ -121,12 +121,15 @@ public class CourseTeachMaterialDtlModel extends AttachmentSetDtlModel {
     }
 
     /**
-     * Parses VodVideoJson on the first call and caches the video. VodVideoJson is expected to hold
-     * a JSON object, because the result is used right away.
+     * Parses VodVideoJson on the first call and caches the video. Returns null when VodVideoJson
+     * holds no JSON object.
      */
     public MCVideoModel getVideo() {
         if (null == video) {
             video = GsonUtil.getGson().fromJson(VodVideoJson, MCVideoModel.class);
+            if (null == video) {
+                return null;
+            }
 
             // These IDs come from this material and overwrite any values parsed from the JSON.
             // That way the video always points back to its own attachment set and unit.
