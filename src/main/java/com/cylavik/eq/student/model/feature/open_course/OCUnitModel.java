@@ -4,6 +4,7 @@ import com.cylavik.eq.student.support.json.GsonUtil;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 //单元
@@ -68,6 +69,9 @@ public class OCUnitModel implements Serializable {
             videoList = GsonUtil.getGson().fromJson(MaterialJson,
                     new TypeToken<List<OCVideoModel>>() {
                     }.getType());
+            if (videoList == null) {
+                videoList = new ArrayList<>();
+            }
             // Each parsed video gets this unit's CourseUnitID, because the ID is copied here.
             for (OCVideoModel model : videoList) {
                 model.setCourseUnitID(CourseUnitID);
