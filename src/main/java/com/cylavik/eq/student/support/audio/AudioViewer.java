@@ -224,6 +224,8 @@ public class AudioViewer {
             }
             // 删除列表数据
             mAudioAdapter.remove(pos);
+            if (mPlayingIndex == pos) mPlayingIndex = -1;
+            else if (mPlayingIndex > pos) mPlayingIndex--;
             // Removing the row shifts the positions after it, so the whole list is refreshed.
             // refreshAudioList then syncs the caller's list.
             mRvAudio.post(() -> mAudioAdapter.notifyDataSetChanged());
