@@ -119,6 +119,7 @@ public class VersionUpdateManager {
                                 remindUpdate(versionName);
                             } else {
                                 // 根据下载 id 回应下载状态
+                                mDownloadId = downloadId;
                                 respondDownloadStatus(Downloader.queryStatus(mContext, downloadId));
                             }
                         }
@@ -333,6 +334,9 @@ public class VersionUpdateManager {
         switch (status) {
             // 正在下载
             case DownloadManager.STATUS_RUNNING:
+            // 等待或暂停下载
+            case DownloadManager.STATUS_PENDING:
+            case DownloadManager.STATUS_PAUSED:
                 remindDownloading();
                 break;
             // 下载失败
