@@ -12,13 +12,13 @@ public final class FileTypeHelper {
      */
     public static FileType getFileType(String fileName) {
 
-        if (containsMimeType(ExcelFileType.SUFFIX_LIST, fileName)) {
+        if (containsMimeType(ExcelFileType.SUFFIX_LIST, fileName) || fileName.contains("spreadsheetml")) {
             return new ExcelFileType();
         } else if (containsMimeType(ImgFileType.SUFFIX_LIST, fileName) || fileName.contains("image/")) {
             return new ImgFileType();
         } else if (containsMimeType(PdfFileType.SUFFIX_LIST, fileName)) {
             return new PdfFileType();
-        } else if (containsMimeType(PptFileType.SUFFIX_LIST, fileName)) {
+        } else if (containsMimeType(PptFileType.SUFFIX_LIST, fileName) || fileName.contains("presentationml")) {
             return new PptFileType();
         } else if (containsMimeType(TxtFileType.SUFFIX_LIST, fileName)) {
             return new TxtFileType();
