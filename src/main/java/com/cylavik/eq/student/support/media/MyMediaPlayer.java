@@ -161,6 +161,8 @@ public class MyMediaPlayer {
             mPlayer.prepareAsync();
         } catch (IllegalStateException | IOException ex) {
             Log.e(TAG, "play: ", ex);
+            releasePlayer();
+            mListener.onFail(ex);
         }
     }
 
@@ -236,13 +238,13 @@ public class MyMediaPlayer {
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     Log.i(TAG, "AudioFocusChange AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
-                    mAudioFocus = false;
                     stopPlay();
+                    mAudioFocus = false;
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     Log.i(TAG, "AudioFocusChange AUDIOFOCUS_LOSS_TRANSIENT");
-                    mAudioFocus = false;
                     stopPlay();
+                    mAudioFocus = false;
                     break;
                 default:
                     Log.i(TAG, "AudioFocusChange focus = " + focus);
