@@ -98,7 +98,7 @@ public class MyMediaRecorder {
 
             // Starts the self-rescheduling volume poll.
             updateMicVolume();
-        } catch (IOException ex) {
+        } catch (IOException | RuntimeException ex) {
             Log.e(TAG, "startRecord: ", ex);
 
             releaseRecord();
