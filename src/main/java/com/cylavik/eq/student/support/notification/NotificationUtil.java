@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -47,6 +48,7 @@ public class NotificationUtil {
 
         Intent contentIntent = new Intent(context, NotificationReceiver.class);
         contentIntent.setAction(context.getPackageName() + ".action.NOTIFICATION");
+        contentIntent.setData(Uri.fromParts("notification", String.valueOf(tag), String.valueOf(id)));
         contentIntent.putExtra(NotificationReceiver.NOTIFICATION_ARG_TYPE, type);
         contentIntent.putExtra(NotificationReceiver.NOTIFICATION_ARG_ACTION, NotificationReceiver.ACTION_CLICK);
         contentIntent.putExtra(NotificationReceiver.NOTIFICATION_ARG_TAG, tag);
@@ -59,6 +61,7 @@ public class NotificationUtil {
 
         Intent deleteIntent = new Intent(context, NotificationReceiver.class);
         deleteIntent.setAction(context.getPackageName() + ".action.NOTIFICATION");
+        deleteIntent.setData(Uri.fromParts("notification", String.valueOf(tag), String.valueOf(id)));
         deleteIntent.putExtra(NotificationReceiver.NOTIFICATION_ARG_TYPE, type);
         deleteIntent.putExtra(NotificationReceiver.NOTIFICATION_ARG_ACTION, NotificationReceiver.ACTION_CANCEL);
         deleteIntent.putExtra(NotificationReceiver.NOTIFICATION_ARG_TAG, tag);
@@ -139,7 +142,7 @@ public class NotificationUtil {
         if (idSet == null || idSet.isEmpty()) {
             return;
         }
-        for (Integer id : idSet) {
+        for (Integer id : new HashSet<>(idSet)) {
             cancelNotification(tag, id);
         }
     }
