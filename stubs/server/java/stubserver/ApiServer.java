@@ -202,12 +202,12 @@ public final class ApiServer {
         return env;
     }
 
-    /** B.5: with the access token expired, a Token request needs a SignInfo signed with it. */
+    /** B.5: a Token request is refused (-105) while the access token has expired, or when its SignInfo is not signed with it. */
     private Reply checkToken(Req r) {
         JsonObject s = session();
         if (r.headers.getFirst("Token") == null || s == null || r.path.toLowerCase().endsWith("/refreshaccesstoken")) return null;
         JsonObject at = s.getAsJsonObject("AccessToken");
-        return expired(at) && !signed(r, at) ? new Reply(-105, "访问令牌已过期！", null) : null;
+        return expired(at) || r.headers.getFirst("SignInfo") != null && !signed(r, at) ? new Reply(-105, "访问令牌已过期！", null) : null;
     }
 
     static boolean expired(JsonObject token) {

@@ -308,6 +308,7 @@ public final class CommonUtils {
     public static void getServerConfig(OnRequestListener listener) {
         new ApiRequest<ServerConfigModel>(){}
                 .requestTag(getRequestTag())
+                .withoutToken()
                 .response((flag, message, data) -> {
                     if (CommonFunction.checkResultSilently(App.getInstance(), flag, message)) {
                         App.setServerConfig(data);

@@ -58,7 +58,7 @@ public abstract class ApiRequest<T> {
             mType = null;
         }
 
-        mCarryToken = null;
+        mCarryToken = ACCESS_TOKEN;
 
         mHeaders = new HashMap<>();
         // UaMd5 goes on every request, and the same digest is also placed inside the SignInfo
