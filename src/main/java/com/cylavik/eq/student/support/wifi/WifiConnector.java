@@ -33,10 +33,10 @@ public class WifiConnector {
     private WifiConnectReceiver mReceiver;
     private int mNetworkID = -10;
     /**
-     * The worker thread moves this from WAIT_BEGIN to CONNECTING and back to WAIT_BEGIN when it
-     * ends. Any state other than WAIT_BEGIN rejects a new start.
+     * startConnect moves this from WAIT_BEGIN to CONNECTING and the worker thread moves it back to
+     * WAIT_BEGIN when it ends. Any state other than WAIT_BEGIN rejects a new start.
      */
-    private int mConnectState = CONNECT_WAIT_BEGIN;
+    private volatile int mConnectState = CONNECT_WAIT_BEGIN;
     private Lock mLock;
     private Condition mCondition;
     /**
@@ -76,10 +76,14 @@ public class WifiConnector {
             return;
         }
         // Rejects a second start while an earlier wait is still running.
+        mLock.lock();
         if (mConnectState != CONNECT_WAIT_BEGIN) {
+            mLock.unlock();
             mListener.onConnectFailed(ErrorType.CONNECT_NOT_COMPLETED);
             return;
         }
+        mConnectState = CONNECTING;
+        mLock.unlock();
 
         new Thread() {
             @Override
@@ -123,7 +127,16 @@ public class WifiConnector {
     private class WifiConnectReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            SupplicantState newState = intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
+            if (!SupplicantState.COMPLETED.equals(newState)
+                    && !intent.hasExtra(WifiManager.EXTRA_SUPPLICANT_ERROR)) {
+                return;
+            }
             mLock.lock();
+            if (mConnectState != CONNECTING) {
+                mLock.unlock();
+                return;
+            }
             // The state is set under the lock before signalling, so the waiting thread sees
             // CONNECT_COMPLETED and skips the timeout report.
             mConnectState = CONNECT_COMPLETED;
@@ -131,7 +144,8 @@ public class WifiConnector {
             mLock.unlock();
             WifiInfo connectionInfo = mWifiManager.getConnectionInfo();
             // Success needs the current network to have mNetworkID and the supplicant state to be
-            // COMPLETED. Any other broadcast reports CONNECT_FAILED.
+            // COMPLETED. Otherwise a supplicant error or completion on another network reports
+            // CONNECT_FAILED.
             if (connectionInfo != null && connectionInfo.getNetworkId() == mNetworkID &&
                     SupplicantState.COMPLETED.equals(connectionInfo.getSupplicantState())) {
                 mListener.onConnectSuccess();
