@@ -791,11 +791,16 @@ public final class FileUtil {
             } else if (isDownloadsDocument(uri)) {
                 // Here the whole document id is parsed as a numeric row id under the public
                 // downloads URI.
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(documentId)
-                );
-                filePath = getDataColumn(context, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(documentId)
+                    );
+                    filePath = getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    // A non-numeric id is looked up through the document Uri itself.
+                    filePath = getDataColumn(context, uri, null, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是 content 类型的 Uri
