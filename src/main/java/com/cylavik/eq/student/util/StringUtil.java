@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * 字符串工具
@@ -284,8 +285,8 @@ public final class StringUtil {
         if (isStringEmpty(str) || isStringEmpty(separator) || !str.contains(separator)) {
             return str;
         }
-        // split treats separator as a regex, while contains above matches it literally.
-        List<String> texts = split(str, separator);
+        // The separator is quoted for split, so it matches literally, as in contains above.
+        List<String> texts = split(str, Pattern.quote(separator));
         SpanUtil spanUtil = new SpanUtil(context);
         final int size = texts.size();
         for (int i = 0; i < size; i++) {
