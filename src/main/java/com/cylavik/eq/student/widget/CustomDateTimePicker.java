@@ -243,7 +243,12 @@ public class CustomDateTimePicker extends Dialog {
             }
             if (hasType(MONTH)) {
                 // The wheel holds 1..12; Calendar.MONTH is 0-based.
-                mTime.set(Calendar.MONTH, mMonthList.get(mMonthView.getSelected()) - 1);
+                int month = mMonthList.get(mMonthView.getSelected()) - 1;
+                if (!hasType(DAY)) {
+                    mTime.set(Calendar.DAY_OF_MONTH, Math.min(mTime.get(Calendar.DAY_OF_MONTH),
+                            getDaysByYearMonth(mTime.get(Calendar.YEAR), month)));
+                }
+                mTime.set(Calendar.MONTH, month);
             }
             if (hasType(DAY)) {
                 mTime.set(Calendar.DAY_OF_MONTH, mDayList.get(mDayView.getSelected()));
