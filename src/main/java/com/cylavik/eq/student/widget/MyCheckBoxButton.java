@@ -84,6 +84,7 @@ public class MyCheckBoxButton extends AppCompatCheckBox {
         TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.MyButton);
         int counts = styles.getIndexCount();
         Drawable leftDrawable = null, bottomDrawable = null, rightDrawable = null, topDrawable = null;
+        mDrawableSize = 50;
         for (int i = 0; i < counts; i++) {
             int index = styles.getIndex(i);
             // These raw indices follow the attribute order in the MyButton styleable. Reordering
@@ -100,7 +101,7 @@ public class MyCheckBoxButton extends AppCompatCheckBox {
                     break;
                 case 3:
                     // This runs only when the size attribute is present. Without it, mDrawableSize
-                    // stays 0 and the drawables get empty bounds.
+                    // keeps the fallback of 50 set above.
                     mDrawableSize = styles.getDimensionPixelSize(index, 50);
                     break;
                 case 4:
@@ -110,7 +111,11 @@ public class MyCheckBoxButton extends AppCompatCheckBox {
         }
         styles.recycle();
 
-        setCompoundDrawablesWithIntrinsicBounds(leftDrawable, topDrawable, rightDrawable, bottomDrawable);
+        Drawable[] current = getCompoundDrawables();
+        setCompoundDrawablesWithIntrinsicBounds(leftDrawable != null ? leftDrawable : current[0],
+                topDrawable != null ? topDrawable : current[1],
+                rightDrawable != null ? rightDrawable : current[2],
+                bottomDrawable != null ? bottomDrawable : current[3]);
     }
 
     /**
