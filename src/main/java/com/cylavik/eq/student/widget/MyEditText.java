@@ -26,11 +26,15 @@ public class MyEditText extends AppCompatEditText {
 
     public MyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+
+        TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.MyEditText);
+        isKeepCursorFinal = styles.getBoolean(0, false);
+        styles.recycle();
     }
 
     /**
-     * Only this constructor reads the MyEditText attributes. The other two leave isKeepCursorFinal
-     * false.
+     * This and the two-argument constructor read the MyEditText attributes. The one-argument
+     * constructor leaves isKeepCursorFinal false.
      */
     public MyEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
