@@ -123,6 +123,7 @@ public class QRCodeFrameView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (mWidth <= mFrameWidth * 2 || mHeight <= mFrameWidth * 2) return;
         initBitMap();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Composite in an offscreen layer so that SRC_IN and DST_OUT act only on these three
