@@ -326,10 +326,13 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back presses are swallowed while the guide is showing. Otherwise an open jump panel is
-        // closed first, before leaving offers to submit.
+        // Back presses are swallowed while the guide is showing. Before the questions are loaded
+        // back leaves at once. Otherwise an open jump panel is closed first, before leaving offers
+        // to submit.
         if (!isGuideShowing) {
-            if (fragment != null && fragment.isRealVisible()) {
+            if (questionArray == null) {
+                finish();
+            } else if (fragment != null && fragment.isRealVisible()) {
                 hideFragmentAndMask();
             } else {
                 saveCurrentAnswer(this::showDialogConfirmSubmit);
@@ -339,6 +342,10 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
 
     @Override
     public void pageBack(View v) {
+        if (questionArray == null) {
+            finish();
+            return;
+        }
         saveCurrentAnswer(this::showDialogConfirmSubmit);
     }
 
@@ -547,6 +554,12 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
     }
 
     private void saveAnswerAsync(int questionID) {
+        // Before the questions are loaded nothing can be saved, so a waiting preview or submit
+        // is dropped.
+        if (questionArray == null) {
+            operationFunction = null;
+            return;
+        }
         // The progress view appears only when a follow-up is waiting for this save. Plain
         // page-change saves run silently.
         if (operationFunction != null) {
