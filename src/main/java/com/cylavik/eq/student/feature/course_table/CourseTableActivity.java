@@ -258,6 +258,9 @@ public class CourseTableActivity extends BaseActivity {
     }
 
     private void showChangeSemesterDialog() {
+        if (semesterList == null) {
+            return;
+        }
         // The dialog is rebuilt on every open so the wheel reflects the current list and
         // selection. Any previous instance is dismissed first.
         if (changeSemesterDialog != null) {

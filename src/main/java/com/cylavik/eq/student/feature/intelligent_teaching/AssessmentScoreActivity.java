@@ -112,6 +112,9 @@ public class AssessmentScoreActivity extends BaseActivity {
     }
 
     private void showChooseSemesterDialog() {
+        if (semesterList == null) {
+            return;
+        }
         // Built only once, so the wheel's data and default selection are taken from semesterList
         // and currentSemester at first open.
         if (semesterDialog == null) {

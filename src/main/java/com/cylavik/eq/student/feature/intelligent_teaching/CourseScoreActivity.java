@@ -139,6 +139,9 @@ public class CourseScoreActivity extends BaseActivity {
     }
 
     private void showChooseSemesterDialog() {
+        if (semesterList == null) {
+            return;
+        }
         if (semesterDialog == null) {
             semesterDialog = new BottomWheelDialog.Builder<SemesterModel>(mThis)
                     .beginOption()

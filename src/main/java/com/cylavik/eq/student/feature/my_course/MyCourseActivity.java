@@ -141,6 +141,9 @@ public class MyCourseActivity extends BaseActivity {
     }
 
     private void showChooseSemesterDialog() {
+        if (null == this.semesterList) {
+            return;
+        }
         // Built once and reused. Its data and default selection come from semesterList and
         // currentSemester as they were on first open.
         if (null == this.semesterDialog) {

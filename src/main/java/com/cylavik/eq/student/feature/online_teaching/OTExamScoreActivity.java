@@ -173,6 +173,9 @@ public class OTExamScoreActivity extends BaseActivity {
      * 选择学期
      */
     private void showChooseSemesterDialog() {
+        if (semesterList == null) {
+            return;
+        }
         // The dialog is built once. Its data and default selection come from semesterList and
         // currentSemester at the first opening only.
         if (semesterDialog == null) {
