@@ -1,10 +1,12 @@
 package com.cylavik.eq.student.model.feature.extra_project;
 
+import java.io.Serializable;
+
 /**
  * 第二课堂活动 已报名记录 返回列表
  */
 
-public class EPJoinedSemesterModel {
+public class EPJoinedSemesterModel implements Serializable {
 
     /**
      * Totals for one semester, keyed by the same SemesterID each EPJoinedDetailModel carries. The
