@@ -47,6 +47,7 @@ public class MyRadioButton extends AppCompatRadioButton {
         TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.MyButton);
         int counts = styles.getIndexCount();
         Drawable leftDrawable = null, bottomDrawable = null, rightDrawable = null, topDrawable = null;
+        mDrawableSize = 50;
         for (int i = 0; i < counts; i++) {
             int index = styles.getIndex(i);
             // Raw indices tied to the attribute order in the MyButton styleable, the same mapping
@@ -62,8 +63,8 @@ public class MyRadioButton extends AppCompatRadioButton {
                     rightDrawable = styles.getDrawable(index);
                     break;
                 case 3:
-                    // If the size attribute is absent, the size stays 0 and the drawables get
-                    // empty bounds.
+                    // Without the size attribute, mDrawableSize keeps the fallback of 50 set
+                    // above.
                     mDrawableSize = styles.getDimensionPixelSize(index, 50);
                     break;
                 case 4:
@@ -73,7 +74,11 @@ public class MyRadioButton extends AppCompatRadioButton {
         }
         styles.recycle();
 
-        setCompoundDrawablesWithIntrinsicBounds(leftDrawable, topDrawable, rightDrawable, bottomDrawable);
+        Drawable[] current = getCompoundDrawables();
+        setCompoundDrawablesWithIntrinsicBounds(leftDrawable != null ? leftDrawable : current[0],
+                topDrawable != null ? topDrawable : current[1],
+                rightDrawable != null ? rightDrawable : current[2],
+                bottomDrawable != null ? bottomDrawable : current[3]);
     }
 
     @Override
