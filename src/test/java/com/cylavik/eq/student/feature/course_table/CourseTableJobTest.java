@@ -1,5 +1,6 @@
 package com.cylavik.eq.student.feature.course_table;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -87,6 +88,20 @@ public class CourseTableJobTest extends AppTestBase {
         assertFalse(ScreenDriver.visibleText(ct).contains("数据结构"));
     }
 
+    @Test
+    public void aSemesterWhoseTableFailsLeavesTheShownOne() {
+        Activity ct = openCourseTable();
+        String shown = text(ct, R.id.semester);
+        synchronized (server.data()) { // 2024-2025学年第一学期 is gone from the server
+            server.data().getAsJsonArray("semesters").remove(1);
+        }
+        ScreenDriver.click(ct.findViewById(R.id.change_semester));
+        pickInWheel(1);
+        assertTrue(ScreenDriver.idleUntil(() -> "学期不存在！".equals(lastToast()), 10000));
+        assertEquals(shown, text(ct, R.id.semester));
+        assertTrue(ScreenDriver.visibleText(ct).contains("高等数学(MATH101)"));
+    }
+
     // ------------------------------------------------------------------ rules (CTUtils, models)
 
     @Test
@@ -138,6 +153,11 @@ public class CourseTableJobTest extends AppTestBase {
         for (int i = 1; i <= 7; i++, c.add(java.util.Calendar.DAY_OF_MONTH, 1)) {
             assertEquals(String.valueOf(c.get(java.util.Calendar.DAY_OF_MONTH)), header[i]);
         }
+        // 学期从周三开始：第一周只有周三到周日，日期仍按星期几放
+        StringJoiner days = new StringJoiner(",");
+        for (int i = 3; i <= 7; i++) days.add("{WeekDay:" + i + ",Date:'2025-09-0" + i + " 00:00:00'}");
+        WeekNumModel midWeek = GsonUtil.getGson().fromJson("{WeekNum:1,WeekDayList:[" + days + "]}", WeekNumModel.class);
+        assertArrayEquals(new String[]{"9\n月", null, null, "3", "4", "5", "6", "7"}, CTUtils.getShowDateString(midWeek.getDateArray()));
     }
 
     // ------------------------------------------------------------------ helpers

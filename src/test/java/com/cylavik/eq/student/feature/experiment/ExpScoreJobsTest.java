@@ -2,15 +2,18 @@ package com.cylavik.eq.student.feature.experiment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.cylavik.eq.student.AppTestBase;
 import com.cylavik.eq.student.R;
 import com.cylavik.eq.student.ScreenDriver;
+import com.cylavik.eq.student.feature.MainActivity;
 import com.cylavik.eq.student.feature.online_teaching.OTClassworkDetailActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -18,6 +21,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 25: experiment scores and a score's detail by examine item (on a phone tall enough for the list). */
 @Config(qualifiers = "w360dp-h760dp")
@@ -64,6 +68,18 @@ public class ExpScoreJobsTest extends AppTestBase {
         ScreenDriver.clickText(scores, "图的遍历实验");
         assertNull(ScreenDriver.nextScreen(500));
         assertTrue(ScreenDriver.visibleText(scores).contains("实验成绩还未发布！"));
+    }
+
+    /** The semester picker waits for the semester list; tapped before it, it opens nothing. */
+    @Test
+    public void semesterPickerBeforeTheSemestersLoadOpensNothing() {
+        MainActivity main = startLoggedIn();
+        synchronized (server.data()) { // the server answers nothing until this block ends
+            Activity scores = open(main, "实验成绩");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            ScreenDriver.click(scores.findViewById(R.id.select_info));
+            assertSame(loading, ShadowDialog.getLatestDialog());
+        }
     }
 
     private Activity openScores() {

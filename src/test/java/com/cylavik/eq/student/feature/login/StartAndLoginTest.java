@@ -12,8 +12,11 @@ import com.cylavik.eq.student.AppTestBase;
 import com.cylavik.eq.student.R;
 import com.cylavik.eq.student.ScreenDriver;
 import com.cylavik.eq.student.feature.MainActivity;
+import com.cylavik.eq.student.feature.start.AppStartActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 1 and 2: start-up reaches the login screen; a password login reaches the main menu. */
 public class StartAndLoginTest extends AppTestBase {
@@ -23,6 +26,16 @@ public class StartAndLoginTest extends AppTestBase {
         Activity login = start();
         assertTrue(login instanceof LoginActivity);
         // The splash asked the server (through the saved host) for its configuration.
+        assertTrue(App.getServerConfig() != null);
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNoScreen() {
+        ActivityController<AppStartActivity> splash = Robolectric.buildActivity(AppStartActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        // The server's configuration still arrives, but the closed splash opens nothing with it.
+        assertNull(ScreenDriver.nextScreen(3000));
         assertTrue(App.getServerConfig() != null);
     }
 

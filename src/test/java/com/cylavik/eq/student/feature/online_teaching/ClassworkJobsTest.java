@@ -123,6 +123,19 @@ public class ClassworkJobsTest extends AppTestBase {
         }
     }
 
+    /** Job 28 while the work is still loading: submit has nothing to hand in, and back leaves. */
+    @Test
+    public void backWhileTheWorkIsLoadingLeaves() {
+        Activity list = open(startLoggedIn(), "我的作业");
+        waitFor(list, CLASSWORK + "40分");
+        synchronized (server.data()) { // the server answers nothing until this block ends
+            Activity answer = open(list, CLASSWORK + "40分");
+            ScreenDriver.click(answer.findViewById(R.id.submit));
+            answer.onBackPressed();
+            assertTrue(answer.isFinishing());
+        }
+    }
+
     /** Job 29: the preview shows the saved answers, its edit returns to that question, and it submits. */
     @Test
     public void previewShowsAnswersReturnsToAQuestionAndSubmits() {

@@ -59,6 +59,11 @@ public class SignInJobTest extends AppTestBase {
         ScanJobsTest.scan(sign, ScanJobsTest.PC_LOGIN);
         assertEquals("请扫描正确的签到二维码！", ScanJobsTest.toast());
 
+        // 一段普通文字（不是 JSON）也不是签到码
+        ScreenDriver.click(right.getChildAt(right.getChildCount() - 1));
+        ScanJobsTest.scan(sign, "教室 305");
+        assertEquals("请扫描正确的签到二维码！", ScanJobsTest.toast());
+
         // 画面里没有二维码：扫描页关闭，无结果
         ScreenDriver.click(right.getChildAt(right.getChildCount() - 1));
         ScanJobsTest.scan(sign, null);
