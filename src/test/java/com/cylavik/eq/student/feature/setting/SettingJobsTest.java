@@ -140,8 +140,10 @@ public class SettingJobsTest extends AppTestBase {
         assertEquals("修改账号", ((TextView) edit.findViewById(R.id.page_title)).getText().toString());
         ((EditText) edit.findViewById(R.id.login_name)).setText("zhangsan2");
         ((EditText) edit.findViewById(R.id.user_phone)).setText("13900000009");
-        ScreenDriver.click(edit.findViewById(R.id.verify));
-        assertTrue(ScreenDriver.idleUntil(() -> server.lastVerifyCode() != null, 5000));
+        TextView verify = edit.findViewById(R.id.verify);
+        ScreenDriver.click(verify);
+        // The app has the server's answer once the button leaves "正在获取..." for its countdown.
+        assertTrue(ScreenDriver.idleUntil(() -> server.lastVerifyCode() != null && !"正在获取...".contentEquals(verify.getText()), 5000));
 
         ((EditText) edit.findViewById(R.id.verify_code)).setText("000000".equals(server.lastVerifyCode()) ? "111111" : "000000");
         ScreenDriver.clickText(edit, "保存");
