@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 8 (main menu) and 61 (version update), and the menu's grouping rules. */
+/** The main menu, the version update, and the menu's grouping rules. */
 @Config(qualifiers = "h1000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainJobsTest extends AppTestBase {

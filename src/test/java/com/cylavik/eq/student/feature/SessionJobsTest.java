@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.net.Socket;
 
-/** Jobs 6 and 7: the stored login is re-checked on a cold start and on return from the background; expired tokens are refreshed. */
+/** The stored login is re-checked on a cold start and on return from the background; expired tokens are refreshed. */
 public class SessionJobsTest extends AppTestBase {
 
     @Test

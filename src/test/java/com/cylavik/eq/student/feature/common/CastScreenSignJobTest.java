@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 55: cast-screen sign-in of a project I organise (its Redis messages: LiveEventsJobTest).
+ * Cast-screen sign-in of a project I organise (its Redis messages: LiveEventsJobTest).
  */
 @Config(qualifiers = "h1600dp") // 主页菜单“校园生活”一栏在默认屏高之外
 public class CastScreenSignJobTest extends AppTestBase {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 58 (web menu functions), 59 (server-configured web pages) and 60 (new-framework pages):
+ * Web menu functions, server-configured web pages and new-framework pages:
  * the X5 web view loads the page with the cookies the code sets for the API address.
  */
 @Config(qualifiers = "h1600dp") // 主页菜单“校园生活”一栏在默认屏高之外

@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.StringJoiner;
 
-/** Job 14: the course table (menu 我的课表) and its detail screen; the week and period rules under it. */
+/** The course table (menu 我的课表) and its detail screen; the week and period rules under it. */
 public class CourseTableJobTest extends AppTestBase {
 
     private Activity openCourseTable() {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 25: experiment scores and a score's detail by examine item (on a phone tall enough for the list). */
+/** Experiment scores and a score's detail by examine item (on a phone tall enough for the list). */
 @Config(qualifiers = "w360dp-h760dp")
 public class ExpScoreJobsTest extends AppTestBase {
 

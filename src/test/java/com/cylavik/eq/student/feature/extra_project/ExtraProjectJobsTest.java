@@ -32,7 +32,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.Map;
 
-/** Jobs 53 (projects I organise), 54 (a project's phone sign-in QR) and 56 (projects I joined). */
+/** Projects I organise, a project's phone sign-in QR and projects I joined. */
 @Config(qualifiers = "h1600dp") // 主页菜单“校园生活”一栏在默认屏高之外
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // 二维码中间画上 logo（Canvas）
 public class ExtraProjectJobsTest extends AppTestBase {

@@ -21,7 +21,7 @@ import com.pl.wheelview.WheelView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 22-24: course scores, a course's score detail, the assessment score. */
+/** Course scores, a course's score detail, the assessment score. */
 public class ScoreJobsTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-/** Jobs 3-5 on the login screen (initial password, portal login, forgotten password) and the password hash. */
+/** The login screen's initial password, portal login and forgotten password, and the password hash. */
 public class LoginJobsTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1 and 2: start-up reaches the login screen; a password login reaches the main menu. */
+/** Start-up reaches the login screen; a password login reaches the main menu. */
 public class StartAndLoginTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import com.google.gson.JsonElement;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 49: my messages — unread count, unread and read lists, read one, read all, title search. */
+/** My messages — unread count, unread and read lists, read one, read all, title search. */
 public class MyMessageJobTest extends AppTestBase {
 
     @Before

@@ -53,7 +53,7 @@ import javax.imageio.ImageIO;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 
-/** Jobs 20 and 21: a course's questions and answers, asking a question with a picture, and the gallery viewer. */
+/** A course's questions and answers, asking a question with a picture, and the gallery viewer. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CourseQuestionJobsTest extends AppTestBase {
 

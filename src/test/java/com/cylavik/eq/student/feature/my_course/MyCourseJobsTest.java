@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 15-19: my courses, course detail, teaching units and materials, a document, a video. */
+/** My courses, course detail, teaching units and materials, a document, a video. */
 public class MyCourseJobsTest extends AppTestBase {
 
     private Activity openMyCourses() {

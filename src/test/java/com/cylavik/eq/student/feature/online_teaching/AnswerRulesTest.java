@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * The rules answering rests on (jobs-and-api.md B.8): the answer JSON each question type builds,
+ * The rules answering rests on: the answer JSON each question type builds,
  * when a save is due, what counts as unfinished at submit, and how an answer is checked. Questions
  * are read from JSON the way the server sends them.
  */

@@ -41,7 +41,7 @@ import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 
 /**
- * Jobs 27-32: pending work, answering a classwork (every question type, an image), its preview,
+ * Pending work, answering a classwork (every question type, an image), its preview,
  * submitted work and revoke, doing a coursework and reading a marked one. A tall screen, so lists
  * lay out every row.
  */
@@ -51,7 +51,7 @@ public class ClassworkJobsTest extends AppTestBase {
     private static final String CLASSWORK = "【课堂作业】第一章 课堂练习 #高等数学# ";
     private static final String COURSEWORK = "【课程作业】课程论文：谈极限思想 #高等数学# ";
 
-    /** Job 27, joined from the course detail's 课堂作业 row: that course's work, grouped; overdue work is refused. */
+    /** Pending work, joined from the course detail's 课堂作业 row: that course's work, grouped; overdue work is refused. */
     @Test
     public void pendingWorkOfACourseIsGroupedAndOverdueWorkIsRefused() {
         Activity detail = open(open(startLoggedIn(), "我的课程"), "高等数学");
@@ -67,7 +67,7 @@ public class ClassworkJobsTest extends AppTestBase {
         assertNull(ScreenDriver.nextScreen(500));
     }
 
-    /** Job 28: every question type answered, an image added, saved on back, resumed and submitted. */
+    /** Every question type answered, an image added, saved on back, resumed and submitted. */
     @Test
     public void everyQuestionTypeIsAnsweredSavedAndSubmitted() throws Exception {
         synchronized (server.data()) {
@@ -123,7 +123,7 @@ public class ClassworkJobsTest extends AppTestBase {
         }
     }
 
-    /** Job 28 while the work is still loading: submit has nothing to hand in, and back leaves. */
+    /** Answering a classwork while the work is still loading: submit has nothing to hand in, and back leaves. */
     @Test
     public void backWhileTheWorkIsLoadingLeaves() {
         Activity list = open(startLoggedIn(), "我的作业");
@@ -136,7 +136,7 @@ public class ClassworkJobsTest extends AppTestBase {
         }
     }
 
-    /** Job 29: the preview shows the saved answers, its edit returns to that question, and it submits. */
+    /** The preview shows the saved answers, its edit returns to that question, and it submits. */
     @Test
     public void previewShowsAnswersReturnsToAQuestionAndSubmits() {
         synchronized (server.data()) {
@@ -174,7 +174,7 @@ public class ClassworkJobsTest extends AppTestBase {
         assertTrue(answer.isFinishing());
     }
 
-    /** Job 30: submitted work is listed; marked work can't be revoked, pending work can; a detail opens. */
+    /** Submitted work is listed; marked work can't be revoked, pending work can; a detail opens. */
     @Test
     public void submittedWorkIsRevokedAndItsDetailOpens() {
         Activity history = open(open(startLoggedIn(), "我的作业"), "已提交");
@@ -202,7 +202,7 @@ public class ClassworkJobsTest extends AppTestBase {
         assertTrue(text, text.contains("作业详情") && text.contains("得分：10分") && text.contains("得分：5分"));
     }
 
-    /** Job 31: a coursework saved with text and an image, reopened with both, then submitted. */
+    /** A coursework saved with text and an image, reopened with both, then submitted. */
     @Test
     public void courseworkIsSavedWithTextAndImageThenSubmitted() throws Exception {
         Activity main = startLoggedIn();
@@ -237,7 +237,7 @@ public class ClassworkJobsTest extends AppTestBase {
         assertEquals(200, httpStatus(image));
     }
 
-    /** Job 32: a marked coursework shows the answer, the teacher's item scores and comment. */
+    /** A marked coursework shows the answer, the teacher's item scores and comment. */
     @Test
     public void markedCourseworkShowsScoresAndTeacherComment() {
         synchronized (server.data()) {

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 41: the error book and the favourites: practise a course, remove one question, clear a course. */
+/** The error book and the favourites: practise a course, remove one question, clear a course. */
 public class ExerciseBookJobsTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-/** Jobs 36-40: mock and qualifying exam lists, exam answering, paper preview and detail, history. */
+/** Mock and qualifying exam lists, exam answering, paper preview and detail, history. */
 public class ExerciseExamJobsTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Jobs 33-35: the exercise hub (menu 在线练习), the practice course and unit lists, practice answering. */
+/** The exercise hub (menu 在线练习), the practice course and unit lists, practice answering. */
 public class ExercisePracticeJobsTest extends AppTestBase {
 
     @Test

@@ -43,7 +43,7 @@ import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import stubserver.ApiServer;
 
 /**
- * Jobs 42-48: online exams (list, consent, countdown, answering, preview/sync/detail, history) and
+ * Online exams (list, consent, countdown, answering, preview/sync/detail, history) and
  * exam scores; then the rules they rest on: the answering countdown and the server's time window.
  * Sample: 604 高等数学 (begun, consent page), 605 大学英语 (starts in 3 min), 606 finished and
  * published, 607 an offline exam with answer-sheet images.
@@ -152,7 +152,7 @@ public class OnlineExamJobsTest extends AppTestBase {
         ScreenDriver.clickText(answer, "B. x≠0");
         jumpTo(answer, "2");
         assertTrue(ScreenDriver.idleUntil(() -> "第1题作答保存失败！".equals(toast()), 10000));
-        File data = File.createTempFile("j14-", ".json");
+        File data = File.createTempFile("server-data-", ".json");
         Files.writeString(data.toPath(), server.data().toString());
         server = ApiServer.start(TestApp.HOST, 8066, data); // 网络恢复
         ScreenDriver.clickText(answer, "预览");

@@ -11,7 +11,7 @@ import com.cylavik.eq.student.support.json.GsonUtil;
 import org.junit.Test;
 
 /**
- * The rules practice answering (jobs 35, 41) rests on: how the client encodes an answer from what
+ * The rules practice answering rests on: how the client encodes an answer from what
  * was chosen, and how it marks an answer against ReferAnswer itself.
  */
 public class QuestionAnswerRulesTest extends AppTestBase {

@@ -18,7 +18,7 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 
-/** Job 26: open courses, a course's units and videos, and watching one. */
+/** Open courses, a course's units and videos, and watching one. */
 public class OpenCourseJobsTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Job 51 (scan from the main menu) and job 52 (confirm a PC login by QR), and ScanUtil's dispatch. */
+/** Scanning from the main menu, confirming a PC login by QR, and ScanUtil's dispatch. */
 public class ScanJobsTest extends AppTestBase {
 
     public static final String PC_LOGIN = "{\"Type\":1,\"Data\":{\"qrToken\":\"PCLOGIN-0001\",\"qrUserType\":2}}";

@@ -50,7 +50,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Jobs 9-13: mine, edit profile, edit account, change password, logout. */
+/** Mine, edit profile, edit account, change password, logout. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingJobsTest extends AppTestBase {
 

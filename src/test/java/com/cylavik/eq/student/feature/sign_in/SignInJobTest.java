@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 50: sign in (menu 签到) by a 6-character code or by scanning a sign-in QR code. */
+/** Sign in (menu 签到) by a 6-character code or by scanning a sign-in QR code. */
 @Config(qualifiers = "h1600dp") // 主页菜单“校园生活”一栏在默认屏高之外
 public class SignInJobTest extends AppTestBase {
 

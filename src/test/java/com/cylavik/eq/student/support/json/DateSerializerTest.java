@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-/** Dates and GsonEnum codes as the server sends them, read the way every ApiRequest reads its Data (B.6). */
+/** Dates and GsonEnum codes as the server sends them, read the way every ApiRequest reads its Data. */
 public class DateSerializerTest extends AppTestBase {
 
     private final Gson gson = GsonUtil.getGson();

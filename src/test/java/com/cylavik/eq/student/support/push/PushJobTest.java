@@ -29,8 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 62: the account is bound to push at login and unbound at logout (on the push stand-in and
- * the server); a notification click comes back to the app (through TransEmptyActivity, job 64,
+ * The account is bound to push at login and unbound at logout (on the push stand-in and
+ * the server); a notification click comes back to the app (through TransEmptyActivity
  * or the start screen).
  */
 public class PushJobTest extends AppTestBase {

@@ -28,7 +28,7 @@ import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPubSub;
 
 /**
- * Job 63: live events over Redis (a redis-server on TestApp.HOST:6364, password REDIS_PASSWORD,
+ * Live events over Redis (a redis-server on TestApp.HOST:6364, password REDIS_PASSWORD,
  * db 2). The test publishes on the user's channel as the EQ server does.
  */
 @Config(qualifiers = "h1600dp") // 主页菜单“校园生活”一栏在默认屏高之外
