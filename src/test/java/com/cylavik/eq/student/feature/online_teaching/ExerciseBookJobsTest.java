@@ -21,7 +21,7 @@ import org.junit.Test;
 public class ExerciseBookJobsTest extends AppTestBase {
 
     @Test
-    public void job41_errorBookPracticeThenRemoveTheLastQuestion() {
+    public void errorBookPracticeThenRemoveTheLastQuestion() {
         Activity courses = go(go(startLoggedIn(), "在线练习"), "错题练习");
         shows(courses, "本学期错题课程", "高等数学\n共1道题");
         Activity answer = go(courses, "高等数学");
@@ -49,7 +49,7 @@ public class ExerciseBookJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job41_favouritesClearACourseThenPractise() {
+    public void favouritesClearACourseThenPractise() {
         Activity courses = go(go(startLoggedIn(), "在线练习"), "我的收藏");
         shows(courses, "本学期收藏试题课程", "高等数学\n共1道题", "大学英语\n共1道题");
         // A long press on a course offers to clear it.

@@ -28,7 +28,7 @@ import java.time.format.DateTimeFormatter;
 public class ExerciseExamJobsTest extends AppTestBase {
 
     @Test
-    public void job36_mockExamCoursesAndPapers() {
+    public void mockExamCoursesAndPapers() {
         Activity courses = go(go(startLoggedIn(), "在线练习"), "模拟考试");
         shows(courses, "本学期课程", "高等数学\n共2份模拟试卷", "练习记录");
         shows(go(courses, "高等数学"), "课程所有模拟试卷", "高等数学 模拟卷一\n共4道题\n满分35分", "高等数学 模拟卷二\n共3道题\n满分25分");
@@ -38,7 +38,7 @@ public class ExerciseExamJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job37_qualifyingPaperListOpensThePaper() {
+    public void qualifyingPaperListOpensThePaper() {
         Activity papers = go(go(startLoggedIn(), "在线练习"), "模拟资格考试");
         shows(papers, "所有资格考试试卷", "英语四级资格模拟\n共2道题\n满分15分", "考试记录");
         Activity answer = go(papers, "英语四级资格模拟");
@@ -48,7 +48,7 @@ public class ExerciseExamJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job38_mockExamFromCourseDetailAnswersAndSubmits() {
+    public void mockExamFromCourseDetailAnswersAndSubmits() {
         Activity detail = go(go(startLoggedIn(), "我的课程"), "高等数学");
         scrollToEnd(detail);
         Activity answer = go(go(detail, "模拟考试"), "高等数学 模拟卷二");
@@ -68,7 +68,7 @@ public class ExerciseExamJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job38_unfinishedAttemptContinuesWithTheTimeLeftAndAutoSubmits() {
+    public void unfinishedAttemptContinuesWithTheTimeLeftAndAutoSubmits() {
         Activity papers = go(go(startLoggedIn(), "在线练习"), "模拟资格考试");
         shows(papers, "英语四级资格模拟");
         // An attempt of the 20-minute paper begun 19 min 30 s ago, its first question answered.
@@ -94,7 +94,7 @@ public class ExerciseExamJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job39_previewGoesBackToTheFirstUnfinishedQuestion() {
+    public void previewGoesBackToTheFirstUnfinishedQuestion() {
         Activity papers = go(go(go(startLoggedIn(), "在线练习"), "模拟考试"), "高等数学");
         Activity answer = go(papers, "高等数学 模拟卷二");
         shows(answer, "1/3");
@@ -113,7 +113,7 @@ public class ExerciseExamJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job40_historyListsHandedInPapersAndOpensTheirDetail() {
+    public void historyListsHandedInPapersAndOpensTheirDetail() {
         Activity history = go(go(go(startLoggedIn(), "在线练习"), "模拟考试"), "练习记录");
         shows(history, "模拟考试记录", "高等数学 模拟卷一", "用时：25分0秒", "总分：35分", "得分：25分");
         shows(go(history, "高等数学 模拟卷一"), "试卷详情", "课程：高等数学", "得分：10分", "参考答案：\nB");

@@ -24,7 +24,7 @@ import org.junit.Test;
 public class ExercisePracticeJobsTest extends AppTestBase {
 
     @Test
-    public void job33_hubShowsSixKindsAndOpensSerialCourseList() {
+    public void hubShowsSixKindsAndOpensSerialCourseList() {
         Activity hub = go(startLoggedIn(), "在线练习");
         shows(hub, "单题练习", "单元练习", "模拟考试", "模拟资格考试", "错题练习", "我的收藏");
         // 单题练习 lists the courses with their question counts (高等数学 has 6 questions in the bank).
@@ -32,7 +32,7 @@ public class ExercisePracticeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job34_unitCourseListSearchesAndOpensUnits() {
+    public void unitCourseListSearchesAndOpensUnits() {
         Activity courses = go(go(startLoggedIn(), "在线练习"), "单元练习");
         shows(courses, "高等数学\n共2个单元", "大学英语\n共1个单元");
         shows(go(courses, "高等数学"), "课程所有单元", "第一章 函数与极限\n共4道题", "第二章 导数与微分\n共2道题");
@@ -46,7 +46,7 @@ public class ExercisePracticeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job35_unitPracticeMarksAnswersAndFinishes() {
+    public void unitPracticeMarksAnswersAndFinishes() {
         Activity units = go(go(go(startLoggedIn(), "在线练习"), "单元练习"), "高等数学");
         Activity answer = go(units, "第一章 函数与极限");
         shows(answer, "单元题库", "教学单元：第一章 函数与极限", "1/4");
@@ -76,7 +76,7 @@ public class ExercisePracticeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job35_serialPracticeFromCourseDetailLoadsEveryShard() {
+    public void serialPracticeFromCourseDetailLoadsEveryShard() {
         Activity detail = go(go(startLoggedIn(), "我的课程"), "高等数学");
         scrollToEnd(detail);
         Activity answer = go(detail, "单题练习");
