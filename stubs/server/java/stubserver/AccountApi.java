@@ -18,7 +18,7 @@ final class AccountApi {
     }
 
     static void register(ApiServer s) {
-        // ---------- 登录（B.4）：密码存 md5(明文)，登录传 md5(md5(明文) + salt)
+        // ---------- 登录：密码存 md5(明文)，登录传 md5(md5(明文) + salt)
         s.on("Common/Login/StudentGetSalt", r -> s.secret("salt:" + r.s("account"), rnd()));
         s.on("Common/Login/AppStudentLoginNew", r -> {
             JsonObject u = byAccount(s, r.s("loginName"));
@@ -61,7 +61,7 @@ final class AccountApi {
             return ok("请确认登录");
         });
 
-        // ---------- 令牌（B.5）
+        // ---------- 令牌
         s.on("Common/Common/RefreshAccessToken", r -> {
             JsonObject ss = s.session();
             if (ss == null || expired(ss.getAsJsonObject("RefreshToken")) || !signed(r, ss.getAsJsonObject("RefreshToken")))

@@ -202,7 +202,7 @@ public final class ApiServer {
         return env;
     }
 
-    /** B.5: a Token request is refused (-105) while the access token has expired, or when its SignInfo is not signed with it. */
+    /** A Token request is refused (-105) while the access token has expired, or when its SignInfo is not signed with it. */
     private Reply checkToken(Req r) {
         JsonObject s = session();
         if (r.headers.getFirst("Token") == null || s == null || r.path.toLowerCase().endsWith("/refreshaccesstoken")) return null;
