@@ -171,7 +171,7 @@ public class OTClassworkAnswerActivity extends BaseActivity {
         // a whole page.
         layoutManager = new PagerGridLayoutManager(1, 1, PagerGridLayoutManager.HORIZONTAL);
         binding.answerQuestion.setLayoutManager(layoutManager);
-        answerQuestionAdapter = new QuestionAdapter(1);
+        answerQuestionAdapter = new QuestionAdapter(QuestionAdapter.TYPE_ANSWER_QUESTION);
         answerQuestionAdapter.setGalleryChangedListener(new OnGalleryChangedListener<OTQuestionModel>() {
             @Override
             public void onGalleryAdd(List<ImageModel> imageList, OTQuestionModel t) {

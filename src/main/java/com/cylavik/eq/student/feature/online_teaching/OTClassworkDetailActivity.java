@@ -128,8 +128,8 @@ public class OTClassworkDetailActivity extends BaseActivity {
                 .build());
         //适配器类型：预览 2，已批阅 4，其他 3
         questionAnswerAdapter = new QuestionAdapter(isPreview ?
-                2 :
-                isMarked ? 4 : 3);
+                QuestionAdapter.TYPE_PREVIEW_ANSWER :
+                isMarked ? QuestionAdapter.TYPE_ANSWER_DETAIL_MARKED : QuestionAdapter.TYPE_ANSWER_DETAIL);
         questionAnswerAdapter.bindToRecyclerView(binding.questionAnswer);
     }
 

@@ -97,7 +97,7 @@ public class OTExamScoreDetailActivity extends BaseActivity {
 
         // Offline exams pass 5 to the adapter and every other scene type passes 4.
         questionAnswerAdapter =
-                new QuestionAdapter(PaperSceneType.线下考试.equals(exam.getSceneType()) ? 5 : 4);
+                new QuestionAdapter(PaperSceneType.线下考试.equals(exam.getSceneType()) ? QuestionAdapter.TYPE_ANSWER_DETAIL_MARKED_OFFLINE : QuestionAdapter.TYPE_ANSWER_DETAIL_MARKED);
         questionAnswerAdapter.bindToRecyclerView(binding.questionAnswer);
     }
 

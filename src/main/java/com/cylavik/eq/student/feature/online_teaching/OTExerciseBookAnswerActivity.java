@@ -127,7 +127,7 @@ public class OTExerciseBookAnswerActivity extends BaseActivity {
         layoutManager = new PagerGridLayoutManager(1, 1, PagerGridLayoutManager.HORIZONTAL);
         binding.answerQuestion.setLayoutManager(layoutManager);
 
-        answerQuestionAdapter = new QuestionAdapter(6);
+        answerQuestionAdapter = new QuestionAdapter(QuestionAdapter.TYPE_ANSWER_QUESTION_EXERCISE);
         answerQuestionAdapter.bindToRecyclerView(binding.answerQuestion);
 
         PagerGridSnapHelper pageSnapHelper = new PagerGridSnapHelper();

@@ -201,7 +201,7 @@ public class OTExerciseExamAnswerActivity extends BaseActivity {
         layoutManager = new PagerGridLayoutManager(1, 1, PagerGridLayoutManager.HORIZONTAL);
         binding.answerQuestion.setLayoutManager(layoutManager);
 
-        answerQuestionAdapter = new QuestionAdapter(1);
+        answerQuestionAdapter = new QuestionAdapter(QuestionAdapter.TYPE_ANSWER_QUESTION);
         answerQuestionAdapter.setGalleryChangedListener(new OnGalleryChangedListener<OTQuestionModel>() {
             @Override
             public void onGalleryAdd(List<ImageModel> images, OTQuestionModel question) {

@@ -128,7 +128,7 @@ public class OTExerciseExamDetailActivity extends BaseActivity {
                 .drawable(R.drawable.x_line_horizontal)
                 .margin(ConvertUtil.dp2px(mThis, 16))
                 .build());
-        questionAnswerAdapter = new QuestionAdapter(isPreview ? 2 : 4);
+        questionAnswerAdapter = new QuestionAdapter(isPreview ? QuestionAdapter.TYPE_PREVIEW_ANSWER : QuestionAdapter.TYPE_ANSWER_DETAIL_MARKED);
         questionAnswerAdapter.bindToRecyclerView(binding.questionAnswer);
     }
 

@@ -147,7 +147,7 @@ public class OTExercisePracticeAnswerActivity extends BaseActivity {
         fragmentManager.beginTransaction().add(R.id.panel_container, fragment).hide(fragment).commit();
 
         //答题器
-        answerQuestionAdapter = new QuestionAdapter(6);
+        answerQuestionAdapter = new QuestionAdapter(QuestionAdapter.TYPE_ANSWER_QUESTION_EXERCISE);
 
         // One row and one column gives one question per horizontal page.
         layoutManager = new PagerGridLayoutManager(1, 1, PagerGridLayoutManager.HORIZONTAL);

@@ -197,7 +197,7 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
         layoutManager = new PagerGridLayoutManager(1, 1, PagerGridLayoutManager.HORIZONTAL);
         layoutManager.setAllowContinuousScroll(false);
         binding.answerQuestion.setLayoutManager(layoutManager);
-        answerQuestionAdapter = new QuestionAdapter(1);
+        answerQuestionAdapter = new QuestionAdapter(QuestionAdapter.TYPE_ANSWER_QUESTION);
         answerQuestionAdapter.setGalleryChangedListener(new OnGalleryChangedListener<OTQuestionModel>() {
             @Override
             public void onGalleryAdd(List<ImageModel> list, OTQuestionModel item) {

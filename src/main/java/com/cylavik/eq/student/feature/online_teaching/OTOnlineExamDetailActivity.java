@@ -164,7 +164,7 @@ public class OTOnlineExamDetailActivity extends BaseActivity {
                 .margin(ConvertUtil.dp2px(mThis, 16))
                 .build());
 
-        questionAnswerAdapter = new QuestionAdapter(isPreview ? 2 : (isMarked ? 4 : 3));
+        questionAnswerAdapter = new QuestionAdapter(isPreview ? QuestionAdapter.TYPE_PREVIEW_ANSWER : (isMarked ? QuestionAdapter.TYPE_ANSWER_DETAIL_MARKED : QuestionAdapter.TYPE_ANSWER_DETAIL));
         questionAnswerAdapter.bindToRecyclerView(binding.questionAnswer);
         if (isPreview) {
             binding.submit.setVisibility(View.VISIBLE);

@@ -53,19 +53,19 @@ class SubQuestionAdapter extends BaseQuickAdapter<OTQuestionModel, BaseViewHolde
      */
     private void initType() {
         switch (mType) {
-            case 1:
+            case QuestionAdapter.TYPE_ANSWER_QUESTION:
                 mHideActualScore = mHideKey = mHideAnswer = true;
                 break;
-            case 2:
+            case QuestionAdapter.TYPE_PREVIEW_ANSWER:
                 mHideActualScore = mHideKey = mWeakenTitle = true;
                 break;
-            case 3:
+            case QuestionAdapter.TYPE_ANSWER_DETAIL:
                 mHideActualScore = mHideKey = mWeakenTitle = true;
                 break;
-            case 5:
+            case QuestionAdapter.TYPE_ANSWER_DETAIL_MARKED_OFFLINE:
                 mHideSubjectiveAnswer = mWeakenTitle = true;
                 break;
-            case 6:
+            case QuestionAdapter.TYPE_ANSWER_QUESTION_EXERCISE:
                 mCanShowResult = true;
                 mCanShowKey = mHideKey = mHideAnswer = mHideActualScore = mHideScore = true;
                 break;
