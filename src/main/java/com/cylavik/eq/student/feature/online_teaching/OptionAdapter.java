@@ -55,9 +55,9 @@ class OptionAdapter extends BaseQuickAdapter<OTOptionModel, BaseViewHolder> {
         if (mShowResult){
             // Only selected options show right or wrong. Unselected options stay neutral even when
             // results are shown.
-            checkBoxBtn.setSelectResult(item.isSelected() ? (item.isRight() ? 1 : 2) : 3);
+            checkBoxBtn.setSelectResult(item.isSelected() ? (item.isRight() ? MyCheckBoxButton.RESULT_RIGHT : MyCheckBoxButton.RESULT_WRONG) : MyCheckBoxButton.RESULT_NONE);
         }else {
-            checkBoxBtn.setSelectResult(3);
+            checkBoxBtn.setSelectResult(MyCheckBoxButton.RESULT_NONE);
         }
         helper.setText(R.id.option, OTUtils.createOption(mContext, item))
                .setChecked(R.id.option, item.isSelected())

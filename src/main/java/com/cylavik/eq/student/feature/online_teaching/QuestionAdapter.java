@@ -363,11 +363,11 @@ class QuestionAdapter extends BaseQuickAdapter<OTQuestionModel, BaseViewHolder> 
                 if (answer_is_not_null && show_result) {
                     // Only the chosen button shows a verdict. For example, with answer "1" and
                     // isAnswerRight() true, right gets 1 and wrong gets 3.
-                    right.setSelectResult(!answer_is_true ? 3 : (item.isAnswerRight() ? 1 : 2));
-                    wrong.setSelectResult(answer_is_true ? 3 : (item.isAnswerRight() ? 1 : 2));
+                    right.setSelectResult(!answer_is_true ? MyCheckBoxButton.RESULT_NONE : (item.isAnswerRight() ? MyCheckBoxButton.RESULT_RIGHT : MyCheckBoxButton.RESULT_WRONG));
+                    wrong.setSelectResult(answer_is_true ? MyCheckBoxButton.RESULT_NONE : (item.isAnswerRight() ? MyCheckBoxButton.RESULT_RIGHT : MyCheckBoxButton.RESULT_WRONG));
                 } else {
-                    right.setSelectResult(3);
-                    wrong.setSelectResult(3);
+                    right.setSelectResult(MyCheckBoxButton.RESULT_NONE);
+                    wrong.setSelectResult(MyCheckBoxButton.RESULT_NONE);
                 }
                 helper.setChecked(R.id.right, answer_is_not_null && answer_is_true)
                         .setChecked(R.id.wrong, answer_is_not_null && !answer_is_true)
