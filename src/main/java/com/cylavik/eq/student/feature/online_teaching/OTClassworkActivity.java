@@ -107,8 +107,8 @@ public class OTClassworkActivity extends BaseActivity {
         vLoadError = LayoutInflater.from(mThis).inflate(R.layout.include_load_error, null);
 
         binding.classwork.setLayoutManager(new LinearLayoutManager(mThis));
-        // The 1 matches the head item type checked in the click handler.
-        binding.classwork.addItemDecoration(new StickyItemDecoration(binding.classworkHeadContainer, 1));
+        // STICKY_HEAD matches the head item type checked in the click handler.
+        binding.classwork.addItemDecoration(new StickyItemDecoration(binding.classworkHeadContainer, StickyModel.STICKY_HEAD));
         binding.classwork.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mThis)
                 .drawable(R.drawable.x_line_horizontal)
                 .margin(ConvertUtil.dp2px(mThis, 16))
@@ -145,7 +145,7 @@ public class OTClassworkActivity extends BaseActivity {
         classworkAdapter.setOnItemClickListener((adapter, view, position) -> {
             StickyModel<OTClassworkModel> item = classworkAdapter.getItem(position);
             //这是一个Head（类型1），需要展开
-            if (item.getItemType() == 1) {
+            if (item.getItemType() == StickyModel.STICKY_HEAD) {
                 expandClasswork(position, !item.isExpanded());
                 return;
             }
@@ -194,7 +194,7 @@ public class OTClassworkActivity extends BaseActivity {
     private void expandClasswork(int position, boolean expand) {
         StickyModel<OTClassworkModel> item = classworkAdapter.getItem(position);
         //Data（类型2）不能展开
-        if (item.getItemType() == 2) return;
+        if (item.getItemType() == StickyModel.STICKY_DATA) return;
         // Only the pinned header's arrow is synced here. Arrows on other heads are redrawn by
         // convertHead.
         if (stickyHeadPos == position) {

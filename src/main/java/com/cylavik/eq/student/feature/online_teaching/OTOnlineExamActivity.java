@@ -89,7 +89,7 @@ public class OTOnlineExamActivity extends BaseActivity {
         // 列表
         {
             binding.onlineExam.setLayoutManager(new LinearLayoutManager(mThis));
-            binding.onlineExam.addItemDecoration(new StickyItemDecoration(binding.onlineExamHeadContainer, 1));
+            binding.onlineExam.addItemDecoration(new StickyItemDecoration(binding.onlineExamHeadContainer, StickyModel.STICKY_HEAD));
             binding.onlineExam.addItemDecoration(
                     new HorizontalDividerItemDecoration
                             .Builder(mThis)
@@ -124,7 +124,7 @@ public class OTOnlineExamActivity extends BaseActivity {
         examAdapter.setOnItemClickListener((adapter, view, position) -> {
             StickyModel<OTExerciseModel> stickyModel = (StickyModel<OTExerciseModel>) adapter.getItem(position);
             // 1：分组头
-            if (stickyModel.getItemType() == 1) {
+            if (stickyModel.getItemType() == StickyModel.STICKY_HEAD) {
                 expandOnlineExam(position, !stickyModel.isExpanded());
                 return;
             }
@@ -176,7 +176,7 @@ public class OTOnlineExamActivity extends BaseActivity {
     private void expandOnlineExam(final int position, final boolean expand) {
         StickyModel<OTExerciseModel> headModel = examAdapter.getItem(position);
         // 2：数据项，不可展开
-        if (headModel.getItemType() == 2) return;
+        if (headModel.getItemType() == StickyModel.STICKY_DATA) return;
         if (stickyHeadPos == position) {
             MyImageView headExpand = binding.onlineExamHeadContainer.findViewById(R.id.expand);
             headExpand.setExpand(expand);
