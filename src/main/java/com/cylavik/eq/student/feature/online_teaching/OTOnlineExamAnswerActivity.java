@@ -129,9 +129,9 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1202 is the request code used to open the detail page, and -1 is RESULT_OK. Other
-        // results are ignored.
-        if (1202 == requestCode && -1 == resultCode) {
+        // 1202 is the request code used to open the detail page. Results other than RESULT_OK
+        // are ignored.
+        if (1202 == requestCode && RESULT_OK == resultCode) {
             // A question_id of -1 closes this page. A value of -2 keeps the page open and only
             // merges the sync state without jumping.
             int currentQuestionID = data.getIntExtra("question_id", -1);
@@ -181,7 +181,7 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
     @Override
     protected void initView() {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 1);
+        bundle.putInt(OTJumpQuestionFragment.ARG_TYPE, OTJumpQuestionFragment.TYPE_OT_ONLINE_EXAM);
         fragment = OTJumpQuestionFragment.newInstance(OTJumpQuestionFragment.class, bundle);
         fragmentManager = getSupportFragmentManager();
         fragmentManager.beginTransaction()
