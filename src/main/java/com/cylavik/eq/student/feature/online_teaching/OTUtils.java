@@ -649,7 +649,7 @@ final class OTUtils {
     /**
      * 收藏或取消收藏题目
      */
-    static void collectQuestion(BaseActivity activity, String classID, String batchID, int questionID, boolean isAdd, OnRequestListener listener) {
+    static void collectQuestion(BaseActivity activity, String requestTag, String menuStr, int questionID, boolean isAdd, OnRequestListener listener) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("questionID", questionID);
         activity.submitting();
@@ -666,20 +666,20 @@ final class OTUtils {
         // The same parameters and callback serve both adding and removing a favorite; only the
         // request called differs.
         if (isAdd) {
-            OnlineTeachingDAL.addQuestionToFavorite(classID, batchID, paramsMap, resultList);
+            OnlineTeachingDAL.addQuestionToFavorite(requestTag, menuStr, paramsMap, resultList);
         } else {
-            OnlineTeachingDAL.removeQuestionFromFavorite(classID, batchID, paramsMap, resultList);
+            OnlineTeachingDAL.removeQuestionFromFavorite(requestTag, menuStr, paramsMap, resultList);
         }
     }
 
     /**
      * 增加错题
      */
-    static void addErrorQuestion(Context context, String classID, String batchID, int questionID) {
+    static void addErrorQuestion(Context context, String requestTag, String menuStr, int questionID) {
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("questionID", questionID);
         // The result is checked silently, and no callback is passed back to the caller.
-        OnlineTeachingDAL.saveClassworkAnswer(classID, batchID, parameters, (code, message, list) ->
+        OnlineTeachingDAL.saveClassworkAnswer(requestTag, menuStr, parameters, (code, message, list) ->
                 CommonFunction.checkResultSilently(context, code, message));
     }
 
