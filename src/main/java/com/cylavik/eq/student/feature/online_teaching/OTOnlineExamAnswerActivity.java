@@ -200,16 +200,16 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
         answerQuestionAdapter = new QuestionAdapter(QuestionAdapter.TYPE_ANSWER_QUESTION);
         answerQuestionAdapter.setGalleryChangedListener(new OnGalleryChangedListener<OTQuestionModel>() {
             @Override
-            public void onGalleryAdd(List<ImageModel> list, OTQuestionModel item) {
+            public void onGalleryAdd(List<ImageModel> images, OTQuestionModel question) {
                 // Refreshing the count first makes the badge include the images just added before
                 // their upload starts.
                 refreshUploadImageCount();
                 // With no image gallery yet, the answer is saved with the image flag first. The
                 // reply supplies the gallery id, and only then are the images uploaded.
-                if (item.getAnswerImageGalleryID() == null) {
-                    saveAnswer(currentQuestionID, item, list);
+                if (question.getAnswerImageGalleryID() == null) {
+                    saveAnswer(currentQuestionID, question, images);
                 } else {
-                    uploadImageAsync(currentQuestionID, item.getAnswerImageGalleryID(), list);
+                    uploadImageAsync(currentQuestionID, question.getAnswerImageGalleryID(), images);
                 }
             }
 
@@ -227,12 +227,12 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
             }
 
             @Override
-            public void onGalleryReupload(ImageModel item, OTQuestionModel data) {
-                List<ImageModel> list = Collections.singletonList(item);
-                if (data.getAnswerImageGalleryID() == null) {
-                    saveAnswer(currentQuestionID, data, list);
+            public void onGalleryReupload(ImageModel image, OTQuestionModel question) {
+                List<ImageModel> list = Collections.singletonList(image);
+                if (question.getAnswerImageGalleryID() == null) {
+                    saveAnswer(currentQuestionID, question, list);
                 } else {
-                    uploadImageAsync(currentQuestionID, data.getAnswerImageGalleryID(), list);
+                    uploadImageAsync(currentQuestionID, question.getAnswerImageGalleryID(), list);
                 }
             }
         });
@@ -466,13 +466,13 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
     private void bindData() {
         OTUtils.showGuide(mThis, isGuideShowing -> this.isGuideShowing = isGuideShowing,
                 binding.jumpQuestion);
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(exam.getExamEndTime());
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.setTime(nowTime);
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTime(exam.getExamEndTime());
+        Calendar nowCalendar = Calendar.getInstance();
+        nowCalendar.setTime(nowTime);
         // The remaining time is in seconds. For example, an end of 10:30 and a now of 10:00 give
         // 1800. The same value feeds the title and the countdown.
-        long remainTime = (calendar1.getTimeInMillis() - calendar2.getTimeInMillis()) / 1000;
+        long remainTime = (endCalendar.getTimeInMillis() - nowCalendar.getTimeInMillis()) / 1000;
         OTUtils.ExerciseExamTitleModel titleModel = new OTUtils.ExerciseExamTitleModel();
         titleModel.mainTitle = exam.getPaperName();
         titleModel.subTitle = String.format("课程：%s", exam.getCourseName());
@@ -579,7 +579,7 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
     }
 
     private void saveAnswer(int questionID, OTQuestionModel question,
-                            List<ImageModel> uriList) {
+                            List<ImageModel> imageList) {
         // A non-null question means this save only creates the image gallery. In that case the
         // image sync status is marked, not the answer status.
         boolean isUploadImage = question != null;
@@ -615,7 +615,7 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
                             int imageGalleryID = OTUtils.getImageGalleryIDFromJson(imageGalleryIDStr,
                                     question.getQuestionID());
                             question.setAnswerImageGalleryID(imageGalleryID);
-                            uploadImageAsync(questionID, imageGalleryID, uriList);
+                            uploadImageAsync(questionID, imageGalleryID, imageList);
                         }
                     } else {
                         // -3 stops the timer and shows a load error, and -4 shows a toast. -5
@@ -629,7 +629,7 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
                             handler.obtainMessage(MSG_AUTO_SUBMIT, imageGalleryIDStr).sendToTarget();
                         } else {
                             if (isUploadImage) {
-                                for (ImageModel model : uriList) {
+                                for (ImageModel model : imageList) {
                                     model.setUploadStatus(UploadStatus.Upload_Failed);
                                 }
                                 binding.answerQuestion.post(() -> answerQuestionAdapter.notifyDataSetChanged());
@@ -650,27 +650,27 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
                 .post(Urls.SAVE_ONLINE_EXAM_ANSWER);
     }
 
-    private void uploadImageAsync(int questionID, int imageGalleryID, List<ImageModel> uriList) {
-        for (ImageModel uri : uriList) {
+    private void uploadImageAsync(int questionID, int imageGalleryID, List<ImageModel> imageList) {
+        for (ImageModel image : imageList) {
             // One thread and one request are used per image, so uploads finish in any order.
             new Thread(() -> {
                 byte[] bytes = ImageUtil.encodeBitmapCompress(mThis,
-                        GalleryUtil.getLocalUri(uri),
+                        GalleryUtil.getLocalUri(image),
                         200 * 1024L);
                 // Integer division gives whole kilobytes. For example, 150,000 bytes becomes 146.
                 double size = bytes.length / 1024;
                 String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
                 Map<String, Object> params = new HashMap<>();
                 params.put("imageGalleryID", imageGalleryID);
-                params.put("fileName", uri.getName());
+                params.put("fileName", image.getName());
                 params.put("fileSize", size);
                 params.put("fileBase64", base64);
-                uploadImage(questionID, params, uri);
+                uploadImage(questionID, params, image);
             }).start();
         }
     }
 
-    private void uploadImage(int questionID, Map<String, Object> params, ImageModel uri) {
+    private void uploadImage(int questionID, Map<String, Object> params, ImageModel image) {
         OTQuestionModel question = questionArray.get(questionID);
         // Marked unsynced on every upload, and set back to synced only when isImageSaved(true,
         // true) holds after a success.
@@ -684,14 +684,14 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
                     if (CommonFunction.checkResultSilently(mThis, code, message)) {
                         // The remote path is built as the upload root, then the returned folder,
                         // then the file name.
-                        uri.setRemotePath(App.getFileUploadPath() + remotePath + uri.getName());
-                        uri.setUploadStatus(UploadStatus.Upload_Succeed);
+                        image.setRemotePath(App.getFileUploadPath() + remotePath + image.getName());
+                        image.setUploadStatus(UploadStatus.Upload_Succeed);
                         refreshUploadImageCount();
                         if (question.isImageSaved(true, true)) {
                             question.setImageSyncStatus(SyncStatus.已同步);
                         }
                     } else {
-                        uri.setUploadStatus(UploadStatus.Upload_Failed);
+                        image.setUploadStatus(UploadStatus.Upload_Failed);
                         handler.obtainMessage(MSG_TOAST_ERROR,
                                 String.format("第%s题有图片上传失败！",
                                         questionList.indexOf(question) + 1)).sendToTarget();
