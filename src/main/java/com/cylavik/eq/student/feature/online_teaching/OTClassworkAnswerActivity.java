@@ -174,35 +174,35 @@ public class OTClassworkAnswerActivity extends BaseActivity {
         answerQuestionAdapter = new QuestionAdapter(QuestionAdapter.TYPE_ANSWER_QUESTION);
         answerQuestionAdapter.setGalleryChangedListener(new OnGalleryChangedListener<OTQuestionModel>() {
             @Override
-            public void onGalleryAdd(List<ImageModel> imageList, OTQuestionModel t) {
+            public void onGalleryAdd(List<ImageModel> imageList, OTQuestionModel question) {
                 refreshUploadImageCount();
                 // A question without a gallery ID must first save its answer to get one.
                 // saveAnswer then uploads the images once the ID arrives.
-                if (t.getAnswerImageGalleryID() == null) {
-                    saveAnswer(currentQuestionID, t, imageList);
+                if (question.getAnswerImageGalleryID() == null) {
+                    saveAnswer(currentQuestionID, question, imageList);
                 } else {
-                    uploadImageAsync(currentQuestionID, t.getAnswerImageGalleryID(), imageList);
+                    uploadImageAsync(currentQuestionID, question.getAnswerImageGalleryID(), imageList);
                 }
             }
 
             @Override
-            public void onGalleryReupload(ImageModel image, OTQuestionModel t) {
+            public void onGalleryReupload(ImageModel image, OTQuestionModel question) {
                 List<ImageModel> imageList = Collections.singletonList(image);
-                if (t.getAnswerImageGalleryID() == null) {
-                    saveAnswer(currentQuestionID, t, imageList);
+                if (question.getAnswerImageGalleryID() == null) {
+                    saveAnswer(currentQuestionID, question, imageList);
                 } else {
-                    uploadImageAsync(currentQuestionID, t.getAnswerImageGalleryID(), imageList);
+                    uploadImageAsync(currentQuestionID, question.getAnswerImageGalleryID(), imageList);
                 }
             }
 
             @Override
-            public void onGalleryRemove(ImageModel image, OTQuestionModel t) {
+            public void onGalleryRemove(ImageModel image, OTQuestionModel question) {
                 // Only an image already on the server, with a remote path, needs a server-side
                 // delete. Removing an image that never uploaded changes the not-uploaded count, so
                 // the badge is refreshed instead.
                 if (UploadStatus.Upload_Succeed.equals(image.getUploadStatus())
                         && StringUtil.isStringNotEmpty(image.getRemotePath())) {
-                    deleteImage(t.getAnswerImageGalleryID(), image.getName());
+                    deleteImage(question.getAnswerImageGalleryID(), image.getName());
                 } else {
                     if (!UploadStatus.Upload_Succeed.equals(image.getUploadStatus())) {
                         refreshUploadImageCount();
@@ -382,7 +382,6 @@ public class OTClassworkAnswerActivity extends BaseActivity {
 
         OTUtils.showGuide(mThis, isShowing -> isGuideShowing = isShowing, binding.jumpQuestion);
 
-        OTClassworkModel classwork = this.classwork;
         binding.includeClassworkTop.classworkTitle.setText(OTUtils.createClassworkTitle(mThis, classwork, false));
         binding.includeClassworkTop.time.setText(CommonUtils.getShowStartAndEndDateMinute(classwork.getStartTime(), classwork.getEndTime()));
 
@@ -523,7 +522,6 @@ public class OTClassworkAnswerActivity extends BaseActivity {
         params.put("questionID", questionID);
         params.put("dealImageFlag", hasImage ? IsNotFlag.是.getValue() : IsNotFlag.否.getValue());
         params.put("answerJsonStr", answerJson);
-        boolean finalHasImage = hasImage;
         new ApiRequest<String>() {
 
         }.requestTag(getRequestTag())
@@ -531,10 +529,10 @@ public class OTClassworkAnswerActivity extends BaseActivity {
                 .params(params)
                 .response(((status, info, data) -> {
                     if (CommonFunction.checkResultSilently(mThis, status, info)) {
-                        if (!finalHasImage) {
+                        if (!hasImage) {
                             question.setAnswerSyncStatus(SyncStatus.已同步);
                         }
-                        if (finalHasImage) {
+                        if (hasImage) {
                             // The first image save creates the gallery on the server. Its ID is
                             // read from the response and stored on the question, so later images
                             // upload straight to that gallery.
@@ -547,7 +545,7 @@ public class OTClassworkAnswerActivity extends BaseActivity {
                     } else if (status == -4) {
                         handler.obtainMessage(MSG_TOAST_ERROR, info).sendToTarget();
                     } else {
-                        if (finalHasImage) {
+                        if (hasImage) {
                             for (ImageModel image : imageList) {
                                 image.setUploadStatus(UploadStatus.Upload_Failed);
                             }
