@@ -190,7 +190,7 @@ public class OTCourseworkAnswerActivity extends BaseActivity {
 
 
     //保存（提交）
-    private void save(boolean isSave) {
+    private void save(boolean isSubmit) {
         // The text is trimmed before the empty check and the 2000 character limit, so whitespace
         // alone counts as no answer.
         String answerContent = binding.answerContent.getText().toString().trim();
@@ -199,7 +199,7 @@ public class OTCourseworkAnswerActivity extends BaseActivity {
             return;
         }
 
-        saveAnswer(answerContent, isSave);
+        saveAnswer(answerContent, isSubmit);
     }
 
     //输入验证
@@ -232,9 +232,9 @@ public class OTCourseworkAnswerActivity extends BaseActivity {
                 .requestTag(getRequestTag())
                 .headers(getMenuStr())
                 .params(params)
-                .response((success, message, courseWorkAndAnswerModel) -> {
+                .response((code, message, courseWorkAndAnswerModel) -> {
                     mThis.endProgress();
-                    if(CommonFunction.checkResultSilently(mThis,success, message)){
+                    if(CommonFunction.checkResultSilently(mThis,code, message)){
                         this.coursework = courseWorkAndAnswerModel;
                         bindData();//绑定数据
                     }
@@ -249,14 +249,14 @@ public class OTCourseworkAnswerActivity extends BaseActivity {
     }
 
     //保存（提交）课程作业
-    private void saveAnswer(String answerContent, boolean isSave){
+    private void saveAnswer(String answerContent, boolean isSubmit){
         // Needs coursework to be loaded, because the teach class id is taken from it.
         Map<String, Object> params = new HashMap<>();
         params.put("answerID", classwork.getAnswerID());
         params.put("courseworkTeachClassID", coursework.getCourseWorkTeachClass().getCourseworkTeachClassID());
         params.put("answerContent", answerContent);
         // 2 means submit and 1 means save.
-        params.put("saveType", isSave ? 2 : 1);
+        params.put("saveType", isSubmit ? 2 : 1);
         // Only image names go with this request. The image data follows in uploadImageAsync once
         // the server returns the folder path.
         params.put("imageNames", CommonUtils.getImageNames(galleryViewer.getGalleryList()));//需要提交的图片名称列表
@@ -266,13 +266,13 @@ public class OTCourseworkAnswerActivity extends BaseActivity {
                 .requestTag(getRequestTag())
                 .headers(getMenuStr())
                 .params(params)
-                .response((success, message, folderPath) -> {//返回的是文件夹地址
+                .response((code, message, folderPath) -> {//返回的是文件夹地址
                     // With images, checkResult is told not to raise its error popup. On success
                     // the progress started by submitting() keeps running until uploadImage ends
                     // it.
                     boolean haveImage = !galleryViewer.getGalleryList().isEmpty();
                     boolean needThrowError = !haveImage;//有图片的话就不弹出弹窗，没图片的话就弹窗
-                    if(CommonFunction.checkResult(mThis,success, message, needThrowError)){
+                    if(CommonFunction.checkResult(mThis,code, message, needThrowError)){
                         //上传图片，加入到异步线程中，以base64上传
                         if(haveImage){
                             // The string returned by the save request is the folder the images are
@@ -328,11 +328,11 @@ public class OTCourseworkAnswerActivity extends BaseActivity {
                 .requestTag(getRequestTag())
                 .headers()
                 .params(params)
-                .response((success, message, data) -> {
+                .response((code, message, data) -> {
                     // Ends the progress started in saveAnswer. On failure the page stays open, and
                     // the answer text has already been accepted by the save request.
                     mThis.endProgress();
-                    if(CommonFunction.checkResultSilently(mThis,success, message)){
+                    if(CommonFunction.checkResultSilently(mThis,code, message)){
                         ToastUtil.success(mThis, "保存成功！");
                         mThis.finish();//返回前一页
                     }

@@ -192,9 +192,9 @@ public class OTCourseworkDetailActivity extends BaseActivity {
                 .requestTag(getRequestTag())
                 .headers(getMenuStr())
                 .params(params)
-                .response((success, message, courseWorkAndAnswerModel) -> {
+                .response((code, message, courseWorkAndAnswerModel) -> {
                     mThis.endProgress();
-                    if(CommonFunction.checkResultSilently(mThis,success, message)){
+                    if(CommonFunction.checkResultSilently(mThis,code, message)){
                         // coursework is assigned before bindData, which reads it.
                         this.coursework = courseWorkAndAnswerModel;
                         bindData();//绑定数据
