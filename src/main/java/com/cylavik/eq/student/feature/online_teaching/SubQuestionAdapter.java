@@ -229,10 +229,10 @@ class SubQuestionAdapter extends BaseQuickAdapter<OTQuestionModel, BaseViewHolde
         // && binds before ||, so the key shows when mHideKey is false, or in mode 6 once the item
         // can no longer be answered. True here means visible, because setGone shows the view on
         // true.
-        boolean hideKey = !mHideKey || mCanShowKey && item.isCannotAnswer();
-        helper.setGone(R.id.sub_key_area, hideKey)
-                .setGone(R.id.sub_key, hideKey);
-        if (hideKey) {
+        boolean showKey = !mHideKey || mCanShowKey && item.isCannotAnswer();
+        helper.setGone(R.id.sub_key_area, showKey)
+                .setGone(R.id.sub_key, showKey);
+        if (showKey) {
             String answer = item.getReferAnswer();
             // Choice keys are formatted by createOptionAnswer; other types show the reference
             // answer as it is.
