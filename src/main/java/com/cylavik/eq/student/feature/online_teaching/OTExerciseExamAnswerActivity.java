@@ -649,9 +649,9 @@ public class OTExerciseExamAnswerActivity extends BaseActivity {
         mThis.loading();
         VolleyUtil.ResultList<OTAnswerQuestionApiModel> callback = new VolleyUtil.ResultList<OTAnswerQuestionApiModel>() {
             @Override
-            public void callBack(int code, String results, OTAnswerQuestionApiModel result) {
+            public void callBack(int code, String message, OTAnswerQuestionApiModel result) {
                 mThis.endProgress();
-                if (CommonFunction.checkResultSilently(mThis, code, results)) {
+                if (CommonFunction.checkResultSilently(mThis, code, message)) {
                     startTime = result.getBeginTime();
                     nowTime = result.getNowTime();
                     answerID = result.getAnswerID();
@@ -663,7 +663,7 @@ public class OTExerciseExamAnswerActivity extends BaseActivity {
                     course.setAnswerID(answerID);
                     showDialogConfirmContinue();
                 } else {
-                    mThis.loadError(results);
+                    mThis.loadError(message);
                 }
             }
         };
@@ -684,9 +684,9 @@ public class OTExerciseExamAnswerActivity extends BaseActivity {
         mThis.loading();
         OnlineTeachingDAL.getQuestionListForContinuePractice(getRequestTag(), getMenuStr(), params, new VolleyUtil.ResultList<OTAnswerQuestionApiModel>() {
             @Override
-            public void callBack(int code, String results, OTAnswerQuestionApiModel result) {
+            public void callBack(int code, String message, OTAnswerQuestionApiModel result) {
                 mThis.endProgress();
-                if (CommonFunction.checkResultSilently(mThis, code, results)) {
+                if (CommonFunction.checkResultSilently(mThis, code, message)) {
                     isContinue = true;
                     currentQuestionID = result.getCurQuestionID();
                     startTime = result.getBeginTime();
@@ -694,7 +694,7 @@ public class OTExerciseExamAnswerActivity extends BaseActivity {
                     questionList = result.getQuestionList();
                     bindData();
                 } else {
-                    mThis.loadError(results);
+                    mThis.loadError(message);
                 }
             }
         });
@@ -801,9 +801,9 @@ public class OTExerciseExamAnswerActivity extends BaseActivity {
      * 上传文件
      *
      * @param params       参数
-     * @param imageGallery 直接对图集实体里的图片对象进行操作
+     * @param image 直接对图集实体里的图片对象进行操作
      */
-    private void uploadImage(int questionID, Map<String, Object> params, ImageModel imageGallery) {
+    private void uploadImage(int questionID, Map<String, Object> params, ImageModel image) {
         OTQuestionModel question = questionArray.get(questionID);
         // The question stays unsynced from the start of the upload. It is marked synced only when
         // isImageSaved(true, true) holds after a successful upload.
@@ -818,14 +818,14 @@ public class OTExerciseExamAnswerActivity extends BaseActivity {
                     if (CommonFunction.checkResultSilently(mThis, code, message)) {
                         // The remote path is the app's upload root, then the folder returned by
                         // the server, then the file name.
-                        imageGallery.setRemotePath(App.getFileUploadPath() + data + imageGallery.getName());
-                        imageGallery.setUploadStatus(UploadStatus.Upload_Succeed);
+                        image.setRemotePath(App.getFileUploadPath() + data + image.getName());
+                        image.setUploadStatus(UploadStatus.Upload_Succeed);
                         refreshUploadImageCount();
                         if (question.isImageSaved(true, true)) {
                             question.setImageSyncStatus(SyncStatus.已同步);
                         }
                     } else {
-                        imageGallery.setUploadStatus(UploadStatus.Upload_Failed);
+                        image.setUploadStatus(UploadStatus.Upload_Failed);
                         handler.obtainMessage(MSG_TOAST_ERROR, "第" + (questionList.indexOf(question) + 1) + "题有图片上传失败！").sendToTarget();
                     }
                     binding.answerQuestion.post(() -> answerQuestionAdapter.notifyDataSetChanged());
@@ -878,14 +878,14 @@ public class OTExerciseExamAnswerActivity extends BaseActivity {
 
         OnlineTeachingDAL.finishPractice(getRequestTag(), getMenuStr(), params, new VolleyUtil.ResultList<Object>() {
             @Override
-            public void callBack(int code, String results, Object result) {
+            public void callBack(int code, String message, Object result) {
                 if (isCommit) {
                     mThis.endProgress();
                 }
                 // -3 counts as a finished submission that is not a qualifying result. It passes
                 // the check below, but the detail page is skipped.
                 boolean isQualify = code != -3;
-                if (CommonFunction.checkResult(mThis, code, results, isCommit, isQualify) || code == -3) {
+                if (CommonFunction.checkResult(mThis, code, message, isCommit, isQualify) || code == -3) {
                     if (isCommit) {
                         finishAndJumpToDetail(isQualify);
                     } else {
