@@ -137,14 +137,14 @@ public class OTClassworkDetailActivity extends BaseActivity {
     protected void initEvent() {
         questionAnswerAdapter.setQuestionListener(new QuestionAdapter.QuestionListener() {
             @Override
-            public void onEdit(OTQuestionModel question, int postion) {
+            public void onEdit(OTQuestionModel question, int position) {
                 // Editing closes this page and hands the chosen question's id back to the caller
                 // through the result.
                 finishPage(question.getQuestionID());
             }
 
             @Override
-            public void onSave(OTQuestionModel question, int postion) {
+            public void onSave(OTQuestionModel question, int position) {
 
             }
         });
@@ -244,11 +244,11 @@ public class OTClassworkDetailActivity extends BaseActivity {
         mThis.loading();
         OnlineTeachingDAL.getClassworkQuestionList(getRequestTag(), getMenuStr(), params, new VolleyUtil.ResultList<OTExamQuestionApiModel<OTClassworkModel>>() {
             @Override
-            public void callBack(int requestCode, String msg, OTExamQuestionApiModel<OTClassworkModel> apiModel) {
+            public void callBack(int status, String msg, OTExamQuestionApiModel<OTClassworkModel> apiModel) {
                 mThis.endProgress();
                 // A failed response is shown through loadError rather than checkResult's own
                 // handling.
-                if (CommonFunction.checkResultSilently(mThis, requestCode, msg)) {
+                if (CommonFunction.checkResultSilently(mThis, status, msg)) {
                     classwork = apiModel.getExam();
                     questionList = apiModel.getQuestionList();
                     bindData();
@@ -276,21 +276,21 @@ public class OTClassworkDetailActivity extends BaseActivity {
         }
         OnlineTeachingDAL.submitClassworkAnswer(getRequestTag(), getMenuStr(), params, new VolleyUtil.ResultList() {
             @Override
-            public void callBack(int requestCode, String msg, Object data) {
+            public void callBack(int status, String msg, Object data) {
                 if (isManualSubmit) { //手动提交
                     mThis.endProgress();
                 }
 
                 // When the code is -3 the last flag is false. The failure branch then shows
                 // loadError, and closing it finishes the page with -1.
-                if (CommonFunction.checkResult(mThis, requestCode, msg, isManualSubmit, requestCode != -3)) {
+                if (CommonFunction.checkResult(mThis, status, msg, isManualSubmit, status != -3)) {
                     if (isManualSubmit) { //手动提交
                         finishPage(-1);
                     } else { //自动提交
                         showDialogAutoSubmit();
                     }
                 } else {
-                    if (requestCode == -3) {
+                    if (status == -3) {
                         mThis.loadError(msg, (d) -> finishPage(-1));
                     }
                 }
