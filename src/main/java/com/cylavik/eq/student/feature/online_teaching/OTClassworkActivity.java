@@ -217,33 +217,33 @@ public class OTClassworkActivity extends BaseActivity {
         overdueDialog.show();
     }
 
-    private void bindData(List<OTClassworkModel> tempList) {
+    private void bindData(List<OTClassworkModel> classworkList) {
         List<StickyModel<OTClassworkModel>> list = new ArrayList<>();
         List<StickyModel<OTClassworkModel>> overdueList = new ArrayList<>();
         List<StickyModel<OTClassworkModel>> pendingList = new ArrayList<>();
-        for (OTClassworkModel temp : tempList) {
+        for (OTClassworkModel classwork : classworkList) {
             //过期的
-            if (IsNotFlag.是.equals(temp.getOverdueFlag())) {
-                overdueList.add(StickyModel.dataInstance(temp));
+            if (IsNotFlag.是.equals(classwork.getOverdueFlag())) {
+                overdueList.add(StickyModel.dataInstance(classwork));
             } else {
                 //待提交
-                pendingList.add(StickyModel.dataInstance(temp));
+                pendingList.add(StickyModel.dataInstance(classwork));
             }
         }
 
         // Counts are taken before any expansion. For example, 2 overdue and 3 pending give
         // "已过期（2）" and "待提交（3）".
-        StickyModel<OTClassworkModel> head1 = StickyModel.headInstance("已过期（" + overdueList.size() + "）");
-        head1.setSubItems(overdueList);
-        head1.setExpanded(false);
-        StickyModel<OTClassworkModel> head2 = StickyModel.headInstance("待提交（" + pendingList.size() + "）");
-        head2.setSubItems(pendingList);
-        head2.setExpanded(true);
+        StickyModel<OTClassworkModel> overdueHead = StickyModel.headInstance("已过期（" + overdueList.size() + "）");
+        overdueHead.setSubItems(overdueList);
+        overdueHead.setExpanded(false);
+        StickyModel<OTClassworkModel> pendingHead = StickyModel.headInstance("待提交（" + pendingList.size() + "）");
+        pendingHead.setSubItems(pendingList);
+        pendingHead.setExpanded(true);
 
-        list.add(head1);
-        list.add(head2);
-        // Only the two heads and the pending items go in the flat list, because head1 starts
-        // collapsed and head2 starts expanded. The adapter inserts or removes sub-items on expand
+        list.add(overdueHead);
+        list.add(pendingHead);
+        // Only the two heads and the pending items go in the flat list, because overdueHead starts
+        // collapsed and pendingHead starts expanded. The adapter inserts or removes sub-items on expand
         // and collapse, so the flat list must match each head's expanded flag.
         list.addAll(pendingList);
         classworkAdapter.setNewData(list);
