@@ -221,30 +221,30 @@ public class OTOnlineExamActivity extends BaseActivity {
      */
     private void bindData(List<OTExerciseModel> examList) {
         final List<StickyModel<OTExerciseModel>> stickyList = new ArrayList<>();
-        List<StickyModel<OTExerciseModel>> nodesOld = new ArrayList<>();
-        List<StickyModel<OTExerciseModel>> nodesNew = new ArrayList<>();
-        for (OTExerciseModel e : examList) {
+        List<StickyModel<OTExerciseModel>> overdueList = new ArrayList<>();
+        List<StickyModel<OTExerciseModel>> pendingList = new ArrayList<>();
+        for (OTExerciseModel exam : examList) {
             // End time is the exam time plus completeTimes minutes, so 09:00 with 90 gives 10:30.
-            e.setExamBeginTime(e.getExamTime());
+            exam.setExamBeginTime(exam.getExamTime());
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(e.getExamTime());
-            calendar.add(Calendar.MINUTE, e.getCompleteTimes());
-            e.setExamEndTime(calendar.getTime());
-            if (IsNotFlag.是.equals(e.getOverdueFlag()))
-                nodesOld.add(StickyModel.dataInstance(e));
+            calendar.setTime(exam.getExamTime());
+            calendar.add(Calendar.MINUTE, exam.getCompleteTimes());
+            exam.setExamEndTime(calendar.getTime());
+            if (IsNotFlag.是.equals(exam.getOverdueFlag()))
+                overdueList.add(StickyModel.dataInstance(exam));
             else
-                nodesNew.add(StickyModel.dataInstance(e));
+                pendingList.add(StickyModel.dataInstance(exam));
         }
-        StickyModel<OTExerciseModel> oldHead = StickyModel.headInstance("已过期（" + nodesOld.size() + "）");
-        oldHead.setSubItems(nodesOld);
-        oldHead.setExpanded(false);
-        StickyModel<OTExerciseModel> newHead = StickyModel.headInstance("待考试（" + nodesNew.size() + "）");
-        newHead.setSubItems(nodesNew);
-        newHead.setExpanded(true);
+        StickyModel<OTExerciseModel> overdueHead = StickyModel.headInstance("已过期（" + overdueList.size() + "）");
+        overdueHead.setSubItems(overdueList);
+        overdueHead.setExpanded(false);
+        StickyModel<OTExerciseModel> pendingHead = StickyModel.headInstance("待考试（" + pendingList.size() + "）");
+        pendingHead.setSubItems(pendingList);
+        pendingHead.setExpanded(true);
         // The pending head is expanded, so its rows must follow it directly in the flat list.
         // Expanding the expired head at index 0 then inserts its rows between the two heads.
-        stickyList.addAll(Arrays.asList(oldHead, newHead));
-        stickyList.addAll(nodesNew);
+        stickyList.addAll(Arrays.asList(overdueHead, pendingHead));
+        stickyList.addAll(pendingList);
         examAdapter.setNewData(stickyList);
     }
 
