@@ -70,17 +70,17 @@ public class OTExerciseExamDetailActivity extends BaseActivity {
     private MyHandler handler;
 
     /**
-     * Preview entry. The caller's nowTime becomes this page's startTime. The result carries the
+     * Preview entry. The caller's startTime becomes this page's startTime. The result carries the
      * question ID the caller should jump back to.
      */
-    public static void startActivityForResult(BaseActivity activity, int requestCode, OTExerciseModel course, OnlineTeachingType type, Date nowTime, List<OTQuestionModel> questionList) {
+    public static void startActivityForResult(BaseActivity activity, int requestCode, OTExerciseModel course, OnlineTeachingType type, Date startTime, List<OTQuestionModel> questionList) {
         Intent intent = new Intent(activity, mClass);
         activity.setMenuToIntent(intent);
         intent.putExtra(ARG_ANSWER_ID, course.getAnswerID());
         intent.putExtra(ARG_IS_PREVIEW, true);
         intent.putExtra(ARG_COURSE, course);
         intent.putExtra("type", type);
-        intent.putExtra(ARG_START_TIME, nowTime);
+        intent.putExtra(ARG_START_TIME, startTime);
         intent.putExtra(ARG_QUESTION_LIST, (ArrayList<OTQuestionModel>) questionList);
         activity.startActivityForResult(intent, requestCode);
     }
