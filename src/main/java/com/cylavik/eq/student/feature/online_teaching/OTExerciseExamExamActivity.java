@@ -41,7 +41,7 @@ public class OTExerciseExamExamActivity extends BaseActivity {
     private OnlineTeachingType type;
     private String semesterID;
 
-    private BaseQuickAdapter<OTExerciseModel, BaseViewHolder> unitAdapter;
+    private BaseQuickAdapter<OTExerciseModel, BaseViewHolder> paperAdapter;
     private View vNoData, vLoadError;
 
     /**
@@ -103,7 +103,7 @@ public class OTExerciseExamExamActivity extends BaseActivity {
                 .showLastDivider()
                 .build());
 
-        unitAdapter = new BaseQuickAdapter<OTExerciseModel, BaseViewHolder>(R.layout.ot_exercise_item_rv_item) {
+        paperAdapter = new BaseQuickAdapter<OTExerciseModel, BaseViewHolder>(R.layout.ot_exercise_item_rv_item) {
             @Override
             protected void convert(BaseViewHolder holder, OTExerciseModel item) {
                 holder.setText(R.id.name, item.getPaperName())
@@ -112,7 +112,7 @@ public class OTExerciseExamExamActivity extends BaseActivity {
                         .setText(R.id.score, "满分" + NumberUtil.formatNumberNormal(item.getFullScore()) + "分");
             }
         };
-        unitAdapter.bindToRecyclerView(binding.item);
+        paperAdapter.bindToRecyclerView(binding.item);
 
         // The record screen is opened with this screen's course, type and semester.
         super.addButtonToStatusBar("练习记录", v -> OTExerciseExamHistoryActivity.startActivity(mThis, courseID, type, semesterID));
@@ -122,7 +122,7 @@ public class OTExerciseExamExamActivity extends BaseActivity {
     protected void initEvent() {
         vLoadError.findViewById(R.id.reload).setOnClickListener(v -> getPaperList());
 
-        unitAdapter.setOnItemClickListener((adapter, view, position) -> {
+        paperAdapter.setOnItemClickListener((adapter, view, position) -> {
             OTExerciseModel item = (OTExerciseModel) adapter.getItem(position);
             //排除没有题的试卷
             if (item.getQuestionQty() == 0) {
@@ -174,16 +174,16 @@ public class OTExerciseExamExamActivity extends BaseActivity {
                     // An empty result shows the no-data view. setNewData(null) clears rows left
                     // from an earlier load so the empty view can appear.
                     if (result.isEmpty()) {
-                        unitAdapter.setEmptyView(vNoData);
-                        unitAdapter.setNewData(null);
+                        paperAdapter.setEmptyView(vNoData);
+                        paperAdapter.setNewData(null);
                     } else {
-                        unitAdapter.replaceData(result);
+                        paperAdapter.replaceData(result);
                     }
                 } else {
                     // On failure the load-error view replaces the list. Its reload button, set in
                     // initEvent, calls getPaperList again.
-                    unitAdapter.setEmptyView(vLoadError);
-                    unitAdapter.setNewData(null);
+                    paperAdapter.setEmptyView(vLoadError);
+                    paperAdapter.setNewData(null);
                 }
             }
         };

@@ -37,8 +37,8 @@ public class OTExerciseQualifyExamActivity extends BaseActivity {
 
     private OtExerciseItemBinding binding;
     private View vNoData, vLoadError;
-    private BaseQuickAdapter<OTExerciseModel, BaseViewHolder> courseAdapter;
-    private List<OTExerciseModel> courseList;
+    private BaseQuickAdapter<OTExerciseModel, BaseViewHolder> paperAdapter;
+    private List<OTExerciseModel> paperList;
     private CenterConfirmDialog dialogCannotExercise;
     private OnlineTeachingType type;
     private String searchContent;
@@ -68,7 +68,7 @@ public class OTExerciseQualifyExamActivity extends BaseActivity {
         super.openSoftKeyboardChange();
 
         // Both views are inflated without a parent because they serve only as adapter empty views,
-        // swapped in by getCourseList.
+        // swapped in by getPaperList.
         vNoData = LayoutInflater.from(mThis).inflate(R.layout.include_no_data_no_refresh, null);
         vLoadError = LayoutInflater.from(mThis).inflate(R.layout.include_load_error, null);
 
@@ -78,7 +78,7 @@ public class OTExerciseQualifyExamActivity extends BaseActivity {
                 .margin(ConvertUtil.dp2px(mThis, 16))
                 .showLastDivider()
                 .build());
-        courseAdapter = new BaseQuickAdapter<OTExerciseModel, BaseViewHolder>(R.layout.ot_exercise_item_rv_item) {
+        paperAdapter = new BaseQuickAdapter<OTExerciseModel, BaseViewHolder>(R.layout.ot_exercise_item_rv_item) {
             @Override
             protected void convert(BaseViewHolder helper, OTExerciseModel item) {
                 // searchContent stays null until the first search action; it both filters the list
@@ -89,7 +89,7 @@ public class OTExerciseQualifyExamActivity extends BaseActivity {
                         .setText(R.id.score, "满分" + NumberUtil.formatNumberNormal(item.getFullScore()) + "分");
             }
         };
-        courseAdapter.bindToRecyclerView(binding.item);
+        paperAdapter.bindToRecyclerView(binding.item);
 
         super.addButtonToStatusBar("考试记录", v -> OTExerciseExamHistoryActivity.startActivity(mThis, type));
     }
@@ -110,8 +110,8 @@ public class OTExerciseQualifyExamActivity extends BaseActivity {
             return false;
         });
 
-        vLoadError.findViewById(R.id.reload).setOnClickListener(v -> getCourseList());
-        courseAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        vLoadError.findViewById(R.id.reload).setOnClickListener(v -> getPaperList());
+        paperAdapter.setOnItemClickListener((adapter, view1, position) -> {
             OTExerciseModel item = (OTExerciseModel) adapter.getItem(position);
             // A paper with zero questions cannot be opened; the dialog is shown instead.
             if (item.getQuestionQty() == 0)
@@ -124,7 +124,7 @@ public class OTExerciseQualifyExamActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        getCourseList();
+        getPaperList();
     }
 
     @Override
@@ -133,19 +133,19 @@ public class OTExerciseQualifyExamActivity extends BaseActivity {
     }
 
     /**
-     * Matching is a case-sensitive substring test on the paper name against courseList, the full
+     * Matching is a case-sensitive substring test on the paper name against paperList, the full
      * list from the last successful load.
      */
     private void search() {
         ((TextView) vNoData.findViewById(R.id.no_data_text)).setText(StringUtil.isStringEmpty(searchContent) ? "暂无数据" : "没有找到结果");
-        if (courseList == null)
+        if (paperList == null)
             return;
         List<OTExerciseModel> list = new ArrayList<>();
         for (OTExerciseModel model :
-                courseList)
+                paperList)
             if (model.getPaperName().contains(searchContent))
                 list.add(model);
-        courseAdapter.replaceData(list);
+        paperAdapter.replaceData(list);
     }
 
     private void showDialogCannotExercise(String name) {
@@ -157,7 +157,7 @@ public class OTExerciseQualifyExamActivity extends BaseActivity {
         dialogCannotExercise.show();
     }
 
-    private void getCourseList() {
+    private void getPaperList() {
         mThis.loading();
         OnlineTeachingDAL.getPaperListForQualifyingPaper(getRequestTag(), getMenuStr(), new VolleyUtil.ResultList<List<OTExerciseModel>>() {
             @Override
@@ -168,20 +168,20 @@ public class OTExerciseQualifyExamActivity extends BaseActivity {
                 if (CommonFunction.checkResult(mThis, errorCode, errorMsg, false)) {
                     // The unfiltered list is kept so later searches can filter it without
                     // reloading.
-                    courseList = list;
+                    paperList = list;
                     // The no-data view is reset here because a failed load may have left the
                     // load-error view in place.
-                    courseAdapter.setEmptyView(vNoData);
+                    paperAdapter.setEmptyView(vNoData);
                     // An empty result clears the data with setNewData(null), which shows the empty
                     // view.
                     if (list.isEmpty())
-                        courseAdapter.setNewData(null);
+                        paperAdapter.setNewData(null);
                     else
-                        courseAdapter.replaceData(list);
+                        paperAdapter.replaceData(list);
                 } else {
-                    // On failure, the load-error view's reload button calls getCourseList again.
-                    courseAdapter.setEmptyView(vLoadError);
-                    courseAdapter.setNewData(null);
+                    // On failure, the load-error view's reload button calls getPaperList again.
+                    paperAdapter.setEmptyView(vLoadError);
+                    paperAdapter.setNewData(null);
                 }
             }
         });
