@@ -117,9 +117,9 @@ public class OTExerciseBookActivity extends BaseActivity {
 
         courseAdapter = new BaseQuickAdapter<OTExerciseModel, BaseViewHolder>(R.layout.ot_exercise_item_rv_item) {
             @Override
-            protected void convert(BaseViewHolder helper, OTExerciseModel module) {
-                helper.setText(R.id.name, StringUtil.searchString(mContext, module.getCourseName(), searchContent, R.color.color_tomato))
-                        .setText(R.id.info, "共" + module.getQuestionQty() + "道题");
+            protected void convert(BaseViewHolder helper, OTExerciseModel course) {
+                helper.setText(R.id.name, StringUtil.searchString(mContext, course.getCourseName(), searchContent, R.color.color_tomato))
+                        .setText(R.id.info, "共" + course.getQuestionQty() + "道题");
             }
         };
         courseAdapter.bindToRecyclerView(binding.item);
@@ -155,15 +155,15 @@ public class OTExerciseBookActivity extends BaseActivity {
         courseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OTExerciseModel module = (OTExerciseModel) adapter.getItem(position);
+                OTExerciseModel course = (OTExerciseModel) adapter.getItem(position);
                 // A course with zero questions cannot be practised, so a hint dialog is shown
                 // instead of opening the answer page.
-                if (module.getQuestionQty() == 0) {
-                    showDialogCannotExercise(module.getCourseName());
+                if (course.getQuestionQty() == 0) {
+                    showDialogCannotExercise(course.getCourseName());
                 } else {
                     // Request code 1203 must match the case in onActivityResult so that returning
                     // from the answer page reloads the list.
-                    OTExerciseBookAnswerActivity.startActivity(mThis, 1203, module, type);
+                    OTExerciseBookAnswerActivity.startActivity(mThis, 1203, course, type);
                 }
             }
         });
@@ -171,8 +171,8 @@ public class OTExerciseBookActivity extends BaseActivity {
         courseAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                OTExerciseModel module = (OTExerciseModel) adapter.getItem(position);
-                showDialogConfirmClear(module.getCourseID(), module.getCourseName());
+                OTExerciseModel course = (OTExerciseModel) adapter.getItem(position);
+                showDialogConfirmClear(course.getCourseID(), course.getCourseName());
                 // Returning true consumes the long press so the item click does not also fire.
                 return true;
             }
@@ -190,9 +190,9 @@ public class OTExerciseBookActivity extends BaseActivity {
         // Filtering always runs over the last loaded courseList, so an earlier search never
         // narrows a later one. An empty term matches every course.
         if (courseList != null) {
-            for (OTExerciseModel module : courseList) {
-                if (module.getCourseName().contains(searchContent)) {
-                    list.add(module);
+            for (OTExerciseModel course : courseList) {
+                if (course.getCourseName().contains(searchContent)) {
+                    list.add(course);
                 }
             }
         }

@@ -145,9 +145,9 @@ public class OTExercisePracticeActivity extends BaseActivity {
         // Before the first successful load, courseList is null and the filter yields an empty
         // list.
         if (courseList != null) {
-            for (OTExerciseModel module : courseList) {
-                if (module.getCourseName().contains(searchContent)) {
-                    list.add(module);
+            for (OTExerciseModel course : courseList) {
+                if (course.getCourseName().contains(searchContent)) {
+                    list.add(course);
                 }
             }
         }
