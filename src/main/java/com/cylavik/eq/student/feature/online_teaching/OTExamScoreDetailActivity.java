@@ -133,7 +133,7 @@ public class OTExamScoreDetailActivity extends BaseActivity {
     /**
      * 创建GImage列表
      */
-    private List<ImageModel> createGImageList(String answerImages) {
+    private List<ImageModel> createImageList(String answerImages) {
         List<ImageModel> imageModels = new ArrayList<>();
 
         // Null or empty input yields an empty, non-null list.
@@ -142,16 +142,16 @@ public class OTExamScoreDetailActivity extends BaseActivity {
 
         // IDs start at 1 and advance only for kept entries, so they stay consecutive after skips.
         long id = 0L;
-        List<String> sArr = StringUtil.split(answerImages);
-        for (String s : sArr) {
-            int start = s.lastIndexOf("/");
+        List<String> imagePaths = StringUtil.split(answerImages);
+        for (String path : imagePaths) {
+            int start = path.lastIndexOf("/");
 
             // Entries without a '/' or ending in '/' have no file name and are skipped. For
             // example, "p/1/a.jpg" gives name "a.jpg" and URL examination-paper path +
             // "p/1/a.jpg".
-            if (start != -1 && start != (s.length() - 1)) {
-                String name = s.substring(start + 1);
-                imageModels.add(new ImageModel(++id, name, null, App.getExaminationPaperPath() + s));
+            if (start != -1 && start != (path.length() - 1)) {
+                String name = path.substring(start + 1);
+                imageModels.add(new ImageModel(++id, name, null, App.getExaminationPaperPath() + path));
             }
         }
 
@@ -173,7 +173,7 @@ public class OTExamScoreDetailActivity extends BaseActivity {
                     mThis.endProgress();
                     if (CommonFunction.checkResultSilently(mThis, code, msg)) {
                         questionList = model.getQuestionList();
-                        imageList = createGImageList(model.getAnswerImages());
+                        imageList = createImageList(model.getAnswerImages());
                         // Binding happens only after a successful response, so bindData can rely
                         // on questionList and imageList being set.
                         bindData();
