@@ -31,14 +31,14 @@ class OptionAdapter extends BaseQuickAdapter<OTOptionModel, BaseViewHolder> {
      */
     private int mSelectedPosition;   // 选择项，仅单选时有用
 
-    private OnDataSetChangedListener mLister;
+    private OnDataSetChangedListener mListener;
 
     OptionAdapter(int type, OnDataSetChangedListener listener) {
         // Single choice gets its own row layout. Every other type, including unknown ones, uses
         // the multiple-choice layout.
         super(QuestionType.单选题.getValue() == type ? R.layout.ot_question_option_single : R.layout.ot_question_option_multiple);
         this.mType = QuestionType.未知.valueOf(type);
-        this.mLister = listener;
+        this.mListener = listener;
         this.mEnabled = true;
         this.mShowResult = false;
         initEvent();
@@ -129,8 +129,8 @@ class OptionAdapter extends BaseQuickAdapter<OTOptionModel, BaseViewHolder> {
 
             // The listener is optional and is told about every tap, including ones that change
             // nothing.
-            if (mLister != null) {
-                mLister.onDataSetChanged();
+            if (mListener != null) {
+                mListener.onDataSetChanged();
             }
         });
     }
