@@ -305,7 +305,7 @@ class QuestionAdapter extends BaseQuickAdapter<OTQuestionModel, BaseViewHolder> 
         }
     }
 
-    private void bindAnswer(final BaseViewHolder helper, final OTQuestionModel item, int position, boolean show_result) {
+    private void bindAnswer(final BaseViewHolder helper, final OTQuestionModel item, int position, boolean showResult) {
         // Rows with a negative question ID skip all answer binding.
         if (item.getQuestionID() < 0) {
             return;
@@ -357,20 +357,20 @@ class QuestionAdapter extends BaseQuickAdapter<OTQuestionModel, BaseViewHolder> 
                 // answered.
                 right.setEnabled(mHideAnswer && !item.isCannotAnswer());
                 wrong.setEnabled(mHideAnswer && !item.isCannotAnswer());
-                boolean answer_is_not_null = StringUtil.isStringNotEmpty(item.getLocalAnswer());
-                boolean answer_is_true = (answer_is_not_null && Integer.parseInt(item.getLocalAnswer()) == 1);
+                boolean hasAnswer = StringUtil.isStringNotEmpty(item.getLocalAnswer());
+                boolean isAnswerTrue = (hasAnswer && Integer.parseInt(item.getLocalAnswer()) == 1);
                 // 选中结果：1 正确，2 错误，3 无
-                if (answer_is_not_null && show_result) {
+                if (hasAnswer && showResult) {
                     // Only the chosen button shows a verdict. For example, with answer "1" and
                     // isAnswerRight() true, right gets 1 and wrong gets 3.
-                    right.setSelectResult(!answer_is_true ? MyCheckBoxButton.RESULT_NONE : (item.isAnswerRight() ? MyCheckBoxButton.RESULT_RIGHT : MyCheckBoxButton.RESULT_WRONG));
-                    wrong.setSelectResult(answer_is_true ? MyCheckBoxButton.RESULT_NONE : (item.isAnswerRight() ? MyCheckBoxButton.RESULT_RIGHT : MyCheckBoxButton.RESULT_WRONG));
+                    right.setSelectResult(!isAnswerTrue ? MyCheckBoxButton.RESULT_NONE : (item.isAnswerRight() ? MyCheckBoxButton.RESULT_RIGHT : MyCheckBoxButton.RESULT_WRONG));
+                    wrong.setSelectResult(isAnswerTrue ? MyCheckBoxButton.RESULT_NONE : (item.isAnswerRight() ? MyCheckBoxButton.RESULT_RIGHT : MyCheckBoxButton.RESULT_WRONG));
                 } else {
                     right.setSelectResult(MyCheckBoxButton.RESULT_NONE);
                     wrong.setSelectResult(MyCheckBoxButton.RESULT_NONE);
                 }
-                helper.setChecked(R.id.right, answer_is_not_null && answer_is_true)
-                        .setChecked(R.id.wrong, answer_is_not_null && !answer_is_true)
+                helper.setChecked(R.id.right, hasAnswer && isAnswerTrue)
+                        .setChecked(R.id.wrong, hasAnswer && !isAnswerTrue)
                         .addOnClickListener(R.id.right)
                         .addOnClickListener(R.id.wrong);
                 break;
@@ -389,7 +389,7 @@ class QuestionAdapter extends BaseQuickAdapter<OTQuestionModel, BaseViewHolder> 
                     AnimationUtil.closeAnimation(recyclerView);
                 }
                 adapter.setEnabled(mHideAnswer && !item.isCannotAnswer());
-                adapter.setShowResult(show_result);
+                adapter.setShowResult(showResult);
                 adapter.replaceData(item.getOptionList());
                 break;
             }
@@ -465,14 +465,14 @@ class QuestionAdapter extends BaseQuickAdapter<OTQuestionModel, BaseViewHolder> 
         if (helper.getItemViewType() == -1) {
             return;
         }
-        boolean show_key = false;
+        boolean showKey = false;
         // The key shows when the mode allows it, or in exercise mode once the question is locked.
         if (!mHideKey || (mCanShowKey && item.isCannotAnswer())) {
-            show_key = true;
+            showKey = true;
         }
         if (QuestionType.填空题.equals(item.getQuestionType())) {
-            helper.setGone(R.id.key_area, show_key);
-            if (show_key) {
+            helper.setGone(R.id.key_area, showKey);
+            if (showKey) {
                 RecyclerView recyclerView = helper.getView(R.id.blank_key);
                 BlankAdapter adapter = (BlankAdapter) recyclerView.getAdapter();
                 if (adapter == null) {
@@ -485,9 +485,9 @@ class QuestionAdapter extends BaseQuickAdapter<OTQuestionModel, BaseViewHolder> 
                 adapter.replaceData(item.getBlankKeyList());
             }
         } else {
-            helper.setGone(R.id.key_area, show_key)
-                    .setGone(R.id.key, show_key);
-            if (show_key) {
+            helper.setGone(R.id.key_area, showKey)
+                    .setGone(R.id.key, showKey);
+            if (showKey) {
                 String text = item.getReferAnswer();
                 if (QuestionType.判断题.equals(item.getQuestionType())) {
                     // A reference answer of "1" shows 正确, any other number 错误, and an empty one
