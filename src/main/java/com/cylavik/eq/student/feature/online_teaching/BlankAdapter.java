@@ -37,7 +37,7 @@ class BlankAdapter extends BaseQuickAdapter<OTBlankModel, BaseViewHolder> {
                 .setGone(R.id.text, mHideAnswer)
                 .setGone(R.id.answer_text, !mHideAnswer);
 
-        final MyEditText et = (MyEditText) helper.getView(R.id.text);
+        final MyEditText et = helper.getView(R.id.text);
         // The tag marks a field that already has a watcher. Without it, recycled views would gain
         // one more watcher on every bind.
         if (null == et.getTag()) {

@@ -769,7 +769,7 @@ final class OTUtils {
                 .setFontSize(12, true)
                 .create());
         ((TextView) view.findViewById(R.id.course_name)).setText(exam.getCourseName());
-        TextView sceneType = (TextView) view.findViewById(R.id.scene_type);
+        TextView sceneType = view.findViewById(R.id.scene_type);
         sceneType.setText(EnumUtil.getEnumName(exam.getSceneType()));
         // Online exams are shown in lime green; every other scene type uses the primary color. The
         // background at the next line follows the same rule.
