@@ -549,12 +549,12 @@ public final class CommonUtils {
                         if (stickyAdapter.getData().isEmpty())
                             return true;
                         //索引分组隐藏分隔符
-                        if (1 == ((StickyModel) stickyAdapter.getItem(position)).getItemType())
+                        if (StickyModel.STICKY_HEAD == ((StickyModel) stickyAdapter.getItem(position)).getItemType())
                             return true;
                         if (position == stickyAdapter.getData().size() - 1)
                             return !showLastDivider;
                         //分组内容之间显示分隔符
-                        return 1 == ((StickyModel) stickyAdapter.getItem(position + 1)).getItemType();
+                        return StickyModel.STICKY_HEAD == ((StickyModel) stickyAdapter.getItem(position + 1)).getItemType();
                     }
                     return false;
                 };

@@ -99,9 +99,9 @@ public class MCChooseTeachUnitActivity extends BaseActivity {
 								// 32dp, twice the header's. The right margin is 16dp for both.
 								StickyModel<SyllabusTeachUnitModel> model =
 										((StickyAdapter<SyllabusTeachUnitModel>) v.getAdapter()).getItem(p);
-								// item type 1 is a module header
+								// a STICKY_HEAD row is a module header
 								return ConvertUtil.dp2px(mThis,
-										model.getItemType() == 1 ? 16 : 32
+										model.getItemType() == StickyModel.STICKY_HEAD ? 16 : 32
 								);
 							}
 

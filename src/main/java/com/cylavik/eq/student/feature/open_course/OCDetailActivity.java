@@ -110,8 +110,8 @@ public class OCDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 StickyModel<OCVideoModel> model = (StickyModel<OCVideoModel>) adapter.getItem(position);
-                // item view type 1 is a unit header
-                if (1 == adapter.getItemViewType(position)) {
+                // a STICKY_HEAD row is a unit header
+                if (StickyModel.STICKY_HEAD == adapter.getItemViewType(position)) {
                     // Toggles the header's videos without animation.
                     if (model.isExpanded()) adapter.collapse(position, false);
                     else adapter.expand(position, false);
