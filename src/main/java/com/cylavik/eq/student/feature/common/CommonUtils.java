@@ -274,13 +274,13 @@ public final class CommonUtils {
 
     public static void updateServerPushToken(String pushToken) {
         App.setPushToken(pushToken);
-        Map<String, Object> headers = new HashMap<>();
-        headers.put("loginDeviceType", 2);
-        headers.put("deviceToken", pushToken);
+        Map<String, Object> params = new HashMap<>();
+        params.put("loginDeviceType", 2);
+        params.put("deviceToken", pushToken);
         new ApiRequest<Object>(){}
             .requestTag(getRequestTag())
             .headers()
-            .params(headers)
+            .params(params)
             .response((flag, message, data) -> {
                 if (CommonFunction.checkResultSilently(App.getInstance(), flag, message)) {
                     Log.i(TAG, "updateServerPushToken: 成功！");
