@@ -129,13 +129,13 @@ public class ChangePwdActivity extends BaseActivity {
     }
 
     private void changePwd(String salt) {
-        final String pwdOldNew = CipherUtil.md5(binding.pwdOld.getText().toString().trim());
-        final String pwdOldOld = CipherUtil.md5(pwdOldNew + salt);
-        final String pwdNewNew = CipherUtil.md5(binding.pwdNew.getText().toString().trim());
+        final String oldPwdHash = CipherUtil.md5(binding.pwdOld.getText().toString().trim());
+        final String saltedOldPwdHash = CipherUtil.md5(oldPwdHash + salt);
+        final String newPwdHash = CipherUtil.md5(binding.pwdNew.getText().toString().trim());
 
         Map<String, String> params = new HashMap<>();
-        params.put("oldPwd", pwdOldOld);
-        params.put("newPwd", pwdNewNew);
+        params.put("oldPwd", saltedOldPwdHash);
+        params.put("newPwd", newPwdHash);
 
         new ApiRequest<Object>() {}.requestTag(getRequestTag())
                 .headers(getMenuStr())
@@ -147,7 +147,7 @@ public class ChangePwdActivity extends BaseActivity {
                     if (CommonFunction.checkResult(mThis, code, msg)) {
                         // 更新用户信息中的密码
                         UserModel user = mLoginInfo.getUserInfo();
-                        user.setPwd(pwdNewNew);
+                        user.setPwd(newPwdHash);
                         App.setUserInfo(user);
 
                         mThis.finish();
