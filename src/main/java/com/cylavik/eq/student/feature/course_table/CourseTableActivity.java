@@ -438,16 +438,16 @@ public class CourseTableActivity extends BaseActivity {
     }
 
     private void getCourseTable(boolean withLoading) {
-        Map<String, Object> data = new HashMap<>();
-        data.put("semesterID", currentSemester.getSemesterID());
+        Map<String, Object> params = new HashMap<>();
+        params.put("semesterID", currentSemester.getSemesterID());
         // false on the initial load, since the indicator from getSemesterList is still showing.
         if (withLoading)
             mThis.loading();
         new ApiRequest<CourseTableApiModel>() {
         }.requestTag(getRequestTag())
                 .headers(getMenuStr())
-                .params(data)
-                .response((code, message, data1) -> {
+                .params(params)
+                .response((code, message, courseTableData) -> {
                     mThis.endProgress();
                     if (CommonFunction.checkResultSilently(
                             mThis, code, message
@@ -456,16 +456,16 @@ public class CourseTableActivity extends BaseActivity {
                         // switches keep the first value.
                         if (isFirstLoad) {
                             isFirstLoad = false;
-                            binding.courseTable.maxSlideItem(data1.getMaxClassPeriod());
+                            binding.courseTable.maxSlideItem(courseTableData.getMaxClassPeriod());
                         }
 
-                        weekNumList = data1.getWeekNumList();
+                        weekNumList = courseTableData.getWeekNumList();
                         // May be null. changeToWeekView handles that by falling back to the
                         // semester view.
                         currentWeekNum = CTUtils.findCurrentDateWeekNum(weekNumList);
                         convertWeekNumArray();
 
-                        courseTableList = data1.getCourseTableList();
+                        courseTableList = courseTableData.getCourseTableList();
                         loadedSemester = currentSemester;
                         // Redraws whichever view is active with the new semester's data.
                         if (viewType == 1) {
