@@ -130,33 +130,33 @@ final class CTUtils {
         //周次-星期-课程列表
 
         for (CourseTableModel ctm : courseTableList) {
-            for (int i : ctm.getWeekList()) {
-                SparseArray<List<CourseTableModel>> weekCourseList = weekCourseListArray.get(i);
-                if (weekCourseList == null) {
-                    weekCourseList = new SparseArray<>();
-                    weekCourseListArray.put(i, weekCourseList);
+            for (int week : ctm.getWeekList()) {
+                SparseArray<List<CourseTableModel>> dayCourseListArray = weekCourseListArray.get(week);
+                if (dayCourseListArray == null) {
+                    dayCourseListArray = new SparseArray<>();
+                    weekCourseListArray.put(week, dayCourseListArray);
                 }
                 int weekDay = ctm.getWeekDay();
-                List<CourseTableModel> daCourseList = weekCourseList.get(weekDay);
-                if (daCourseList == null) {
-                    daCourseList = new ArrayList<>();
-                    weekCourseList.put(weekDay, daCourseList);
+                List<CourseTableModel> dayCourseList = dayCourseListArray.get(weekDay);
+                if (dayCourseList == null) {
+                    dayCourseList = new ArrayList<>();
+                    dayCourseListArray.put(weekDay, dayCourseList);
                 }
                 // A Gson round trip makes a separate copy per week, so setting its week list to
                 // just this week leaves the original model and the other weeks' copies unchanged.
                 CourseTableModel ctmClone = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(ctm), ctm.getClass());
                 List<Integer> weekList = new ArrayList<>();
-                weekList.add(i);
+                weekList.add(week);
                 ctmClone.setWeekNumList(weekList);
-                daCourseList.add(ctmClone);//不同周次数据使用不同的引用
+                dayCourseList.add(ctmClone);//不同周次数据使用不同的引用
             }
         }
         //按周次进行处理
         for (int week = 0; week < weekCourseListArray.size(); week++) {
             //每天的日程
-            SparseArray<List<CourseTableModel>> daList = weekCourseListArray.valueAt(week);
-            for (int day = 0; day < daList.size(); day++) {
-                List<CourseTableModel> dayCourseList = daList.valueAt(day);
+            SparseArray<List<CourseTableModel>> dayCourseListArray = weekCourseListArray.valueAt(week);
+            for (int day = 0; day < dayCourseListArray.size(); day++) {
+                List<CourseTableModel> dayCourseList = dayCourseListArray.valueAt(day);
                 sortClassPeriod(dayCourseList);
                 List<CourseTableModel> groupCache = new ArrayList<>();
                 List<String> cpCache = null;
@@ -169,8 +169,8 @@ final class CTUtils {
                     List<String> bothCP = new ArrayList<>(cpCache);
                     bothCP.retainAll(ctm.getClassPeriodList());  //取交集
                     if (bothCP.isEmpty()) {
-                        for (CourseTableModel ctm2 : groupCache) {
-                            resultList.add(convertToWeekSchedule(ctm2, cpCache));
+                        for (CourseTableModel groupedCourse : groupCache) {
+                            resultList.add(convertToWeekSchedule(groupedCourse, cpCache));
                         }
                         groupCache = new ArrayList<>();
                     }
@@ -193,27 +193,27 @@ final class CTUtils {
      * Each course in a run gets its own Schedule spanning the run's merged periods.
      */
     private static Schedule convertToWeekSchedule(CourseTableModel ctm, List<String> classPeriod) {
-        Schedule schedule1 = new Schedule();
-        schedule1.setName(ctm.getCourseShowName());
-        schedule1.setRoom(ctm.getClassroomShowName());
-        schedule1.setTeacher(ctm.getTeacherName());
-        schedule1.setDay(ctm.getWeekDay());
-        schedule1.setWeekList(ctm.getWeekList());
-        schedule1.setStart(Integer.parseInt(classPeriod.get(0)));
-        schedule1.setStep(classPeriod.size());
-        schedule1.putExtras(EXTRA_KEY_COURSE_TABLE, ctm);
-        return schedule1;
+        Schedule schedule = new Schedule();
+        schedule.setName(ctm.getCourseShowName());
+        schedule.setRoom(ctm.getClassroomShowName());
+        schedule.setTeacher(ctm.getTeacherName());
+        schedule.setDay(ctm.getWeekDay());
+        schedule.setWeekList(ctm.getWeekList());
+        schedule.setStart(Integer.parseInt(classPeriod.get(0)));
+        schedule.setStep(classPeriod.size());
+        schedule.putExtras(EXTRA_KEY_COURSE_TABLE, ctm);
+        return schedule;
     }
 
     static void sortWeekBinary(List<CourseTableModel> courseTableList) {
         // Sorts by the last week in each list, latest first. Every week list must be non-empty.
         Collections.sort(courseTableList, (lhs, rhs) -> {
-            int l, r;
+            int lhsLastWeek, rhsLastWeek;
             List<Integer> lWeekList = lhs.getWeekList();
-            l = lWeekList.get(lWeekList.size() - 1);
+            lhsLastWeek = lWeekList.get(lWeekList.size() - 1);
             List<Integer> rWeekList = rhs.getWeekList();
-            r = rWeekList.get(rWeekList.size() - 1);
-            return r - l;
+            rhsLastWeek = rWeekList.get(rWeekList.size() - 1);
+            return rhsLastWeek - lhsLastWeek;
         });
     }
 
