@@ -319,8 +319,7 @@ public class VideoPlayerActivity extends BaseActivity {
         WindowManager.LayoutParams lp = window.getAttributes();
         // This maps a 0–255 brightness onto the 0–1 window range. For example, 128 gives about
         // 0.502.
-        float f = brightness / 255.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 255.0f;
         window.setAttributes(lp);
     }
 
@@ -332,9 +331,9 @@ public class VideoPlayerActivity extends BaseActivity {
         binding.player.setKeepScreenOn(true);
 
         //本地缓存路径
-        String config = FileUtil.getVideoCacheDir(this).getPath();
+        String cacheDirPath = FileUtil.getVideoCacheDir(this).getPath();
         //开启边缓边播, 过期时间(单位：秒)
-        binding.player.setPlayingCache(true, config, 3600, 1024);
+        binding.player.setPlayingCache(true, cacheDirPath, 3600, 1024);
         //设置主题
         binding.player.setTheme(Theme.Blue);
         // Autoplay is off so that onPrepared decides whether to start or to show the 4G tip first.
@@ -902,13 +901,13 @@ public class VideoPlayerActivity extends BaseActivity {
     /**
      * The model passed here is the newly selected video, taken at the new index.
      */
-    protected void onVideoChanged(VodVideoModel prevVideoModel, int currentVideoIndex) {
+    protected void onVideoChanged(VodVideoModel video, int currentVideoIndex) {
         stopTimer();
     }
 
     protected void onVideoPrepared(VodVideoModel videoModel, int videoIndex) {
         int currentVideoTime = videoModel.getCurrentVideoTime();
-        int totalDuration = (int) binding.player.getDuration();
+        int totalDuration = binding.player.getDuration();
         // The saved position is restored only if it is above zero and more than two seconds before
         // the end, so the video does not resume right at its finish. For example, with a duration
         // of 120000 ms the limit is 118 s: a saved 117 seeks to 117000 ms, while a saved 118
