@@ -127,18 +127,18 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     protected void beforeInit() {
         mWebViewClient = new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 mProgressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 mProgressBar.setVisibility(View.GONE);
                 // Any layout returned by getLayoutId must contain loading_text and the progress
                 // bar, because these callbacks use them without null checks.
                 findViewById(R.id.loading_text).setVisibility(View.GONE);
                 if (mOnPageLoadedListener != null) {
-                    mOnPageLoadedListener.onPageLoaded(s);
+                    mOnPageLoadedListener.onPageLoaded(url);
                 }
             }
 
@@ -150,12 +150,12 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                 // a normal load.
                 if (uri.toString().contains(INJECT_FONT)) {
                     String requestPath = uri.toString();
-                    int length = requestPath.indexOf(INJECT_FONT);
+                    int fontPathIndex = requestPath.indexOf(INJECT_FONT);
                     try {
                         // This skips past "/res/font/" and loads the rest of the path from the app
                         // assets. For example, ".../res/font/a.ttf" opens the asset "a.ttf": the
                         // index of "/res/font", plus its 9 characters, plus 1 for the slash.
-                        InputStream is = mThis.getAssets().open(requestPath.substring(length + INJECT_FONT.length() + 1));
+                        InputStream is = mThis.getAssets().open(requestPath.substring(fontPathIndex + INJECT_FONT.length() + 1));
                         return new WebResourceResponse("application/octet-stream", "UTF8", is);
                     } catch (Exception e) {
                         Log.e(TAG, "shouldInterceptRequest: ", e);
@@ -182,8 +182,8 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
         mWebChromeClient = new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                mProgressBar.setProgress(i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                mProgressBar.setProgress(newProgress);
             }
 
             @Override
@@ -194,20 +194,20 @@ public abstract class BaseWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                handlePageTitle(s);
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                handlePageTitle(title);
+                super.onReceivedTitle(webView, title);
             }
 
             // 旧版文件选择回调，单选
             @Override
-            public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
+            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 // The callback is stored until the gallery, the file picker or clearUploadMessage
                 // answers it.
                 mUploadCallback = valueCallback;
 
                 Log.w("WebView", "openFileChooser: 4.1");
-                List<FileType> fileTypeList = FileTypeHelper.getFileTypeList(s.split(","));
+                List<FileType> fileTypeList = FileTypeHelper.getFileTypeList(acceptType.split(","));
                 // The gallery is used only when the accept types resolve to exactly one image
                 // type. Everything else, including an empty list, goes to the file picker.
                 if (isOnlyImageType(fileTypeList)) {
