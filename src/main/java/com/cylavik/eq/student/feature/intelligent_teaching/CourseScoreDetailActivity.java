@@ -156,14 +156,14 @@ public class CourseScoreDetailActivity extends BaseActivity {
                 .requestTag(getRequestTag())
                 .headers(getMenuStr())
                 .params(params)
-                .response((State, Msg, Model) -> {
+                .response((code, msg, data) -> {
                     // Progress is closed before the result check so it ends on both success and
                     // failure.
                     mThis.endProgress();
-                    if (CommonFunction.checkResultSilently(mThis, State, Msg)) {
-                        bindData(Model);
+                    if (CommonFunction.checkResultSilently(mThis, code, msg)) {
+                        bindData(data);
                     } else {
-                        mThis.loadError(Msg);
+                        mThis.loadError(msg);
                     }
                 })
                 .get(Urls.GET_COURSE_SCORE_DETAIL);

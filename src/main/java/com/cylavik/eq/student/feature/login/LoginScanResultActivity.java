@@ -95,18 +95,18 @@ public class LoginScanResultActivity extends BaseActivity {
                 .requestTag(getRequestTag())
                 .headers()
                 .params(params)
-                .response((State, Msg, Model) -> {
+                .response((code, msg, data) -> {
                     // Progress is closed before the result check so it ends on both success and
                     // failure.
                     mThis.endProgress();
-                    if (CommonFunction.checkResultSilently(mThis, State, Msg)) {
+                    if (CommonFunction.checkResultSilently(mThis, code, msg)) {
                         // The flag chooses the outcome: a confirmed login toasts and finishes, and
                         // a check makes the confirm/cancel content visible.
                         if (IsNotFlag.是.equals(loginFlag)) {
                             ToastUtil.success(mThis, "登录成功!");
                             mThis.finish();
                         } else binding.content.setVisibility(View.VISIBLE);
-                    } else mThis.loadError(Msg);
+                    } else mThis.loadError(msg);
                 })
                 .post(Urls.LOGIN_FOR_QRCODE);
     }

@@ -268,13 +268,13 @@ public class MyMessageActivity extends BaseActivity {
         }
                 .requestTag(getRequestTag())
                 .headers()
-                .response((State, Msg, Model) -> {
+                .response((code, msg, data) -> {
                     mThis.endProgress();
                     // On failure, the displayed count and the launcher badge are left unchanged.
-                    if (CommonFunction.checkResult(mThis, State, Msg, false)) {
-                        bindUnreadCount(Model);
+                    if (CommonFunction.checkResult(mThis, code, msg, false)) {
+                        bindUnreadCount(data);
                         // 同步数字角标显示数量
-                        BadgerService.instance.applyCount(Model);
+                        BadgerService.instance.applyCount(data);
                     }
                 })
                 .get(Urls.GET_MY_UNREAD_MESSAGE_COUNT);
@@ -293,11 +293,11 @@ public class MyMessageActivity extends BaseActivity {
                 .requestTag(getRequestTag())
                 .headers()
                 .params(params)
-                .response((State, Msg, Model) -> {
+                .response((code, msg, data) -> {
                     if (pageIndex == 1) mThis.endProgress();
-                    if (CommonFunction.checkResult(mThis, State, Msg, false)) {
-                        int totalCount = Model.getTotalCount();
-                        List<NotifyReceiveUserModel> messageList = Model.getList();
+                    if (CommonFunction.checkResult(mThis, code, msg, false)) {
+                        int totalCount = data.getTotalCount();
+                        List<NotifyReceiveUserModel> messageList = data.getList();
                         // A total of 0 or less shows the no-data view and clears the list,
                         // whichever page was requested.
                         if (totalCount <= 0) {
@@ -346,11 +346,11 @@ public class MyMessageActivity extends BaseActivity {
                 .requestTag(getRequestTag())
                 .headers()
                 .params(params)
-                .response((State, Msg, Model) -> {
+                .response((code, msg, data) -> {
                     if (pageIndex == 1) mThis.endProgress();
-                    if (CommonFunction.checkResult(mThis, State, Msg, false)) {
-                        int totalCount = Model.getTotalCount();
-                        List<NotifyReceiveUserModel> messageList = Model.getList();
+                    if (CommonFunction.checkResult(mThis, code, msg, false)) {
+                        int totalCount = data.getTotalCount();
+                        List<NotifyReceiveUserModel> messageList = data.getList();
                         if (totalCount <= 0) {
                             readAdapter.setEmptyView(vReadNoData);
                             readAdapter.setNewData(null);
@@ -389,9 +389,9 @@ public class MyMessageActivity extends BaseActivity {
                 .requestTag(getRequestTag())
                 .headers()
                 .params(params)
-                .response((State, Msg, Model) -> {
+                .response((code, msg, data) -> {
                     mThis.endProgress();
-                    if (CommonFunction.checkResultSilently(mThis, State, Msg)) {
+                    if (CommonFunction.checkResultSilently(mThis, code, msg)) {
                         // 重新获取数据
                         getUnreadMessageCount();
                         getUnreadMessageList(setUnreadPageIndex(1));
@@ -411,9 +411,9 @@ public class MyMessageActivity extends BaseActivity {
                 .requestTag(getRequestTag())
                 .headers()
                 .params(params)
-                .response((State, Msg, Model) -> {
+                .response((code, msg, data) -> {
                     mThis.endProgress();
-                    if (CommonFunction.checkResultSilently(mThis, State, Msg)) {
+                    if (CommonFunction.checkResultSilently(mThis, code, msg)) {
                         // Same refresh as after a single read: the count, then page 1 of both
                         // lists.
                         getUnreadMessageCount();

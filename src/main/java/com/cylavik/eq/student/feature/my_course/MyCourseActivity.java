@@ -179,14 +179,14 @@ public class MyCourseActivity extends BaseActivity {
         }
                 .requestTag(getRequestTag())
                 .headers()
-                .response((apiResponse, message, mappedResponse) -> {
-                    if (CommonFunction.checkResultSilently(mThis, apiResponse, message)) {
+                .response((code, message, list) -> {
+                    if (CommonFunction.checkResultSilently(mThis, code, message)) {
                         // An empty semester list counts as a page error, and no course request
                         // follows.
-                        if (mappedResponse.isEmpty()) {
+                        if (list.isEmpty()) {
                             mThis.loadError("您暂未在任何学期！");
                         } else {
-                            this.semesterList = mappedResponse;
+                            this.semesterList = list;
 
                             // 获取当前学期
                             this.currentSemester = CommonUtils.getCurrentSemester(this.semesterList);
@@ -221,14 +221,14 @@ public class MyCourseActivity extends BaseActivity {
                 .requestTag(getRequestTag())
                 .headers(getMenuStr())
                 .params(params)
-                .response((apiResponse, message, mappedResponse) -> {
+                .response((code, message, courseList) -> {
                     // Progress ends on every response, whether it succeeds or fails.
                     mThis.endProgress();
 
-                    if (CommonFunction.checkResult(mThis, apiResponse, message, false)) {
+                    if (CommonFunction.checkResult(mThis, code, message, false)) {
                         // With no search the empty text is "暂无数据", and with a search it is
                         // "没有找到结果".
-                        if (mappedResponse.isEmpty()) {
+                        if (courseList.isEmpty()) {
                             ((TextView) vNoData.findViewById(R.id.no_data_text))
                                     .setText(StringUtil.isStringEmpty(searchContent) ? "暂无数据" : "没有找到结果");
                             // The empty view is set before the data is cleared, so the matching
@@ -236,7 +236,7 @@ public class MyCourseActivity extends BaseActivity {
                             courseAdapter.setEmptyView(vNoData);
                             courseAdapter.setNewData(null);
                         } else {
-                            courseAdapter.setNewData(mappedResponse);
+                            courseAdapter.setNewData(courseList);
                         }
 
                     } else {

@@ -291,13 +291,13 @@ public class UpdateAccountInfoActivity extends BaseActivity {
         new ApiRequest<Object>(){}.requestTag(getRequestTag())
                 .headers(getMenuStr())
                 .params(params)
-                .response((error, result, data) -> {
-                    if(CommonFunction.checkResultSilently(mThis, error, result)) {
+                .response((code, message, data) -> {
+                    if(CommonFunction.checkResultSilently(mThis, code, message)) {
                         isGotVerifyCode = true;
                         initHandler();
                         startTimer();
                     } else {
-                        ToastUtil.error(mThis, result);
+                        ToastUtil.error(mThis, message);
                         resetGetVerifyCode();
                     }
                 }).post(Urls.GET_VERIFY_CODE_FOR_CHANGE_PHONE);
@@ -314,9 +314,9 @@ public class UpdateAccountInfoActivity extends BaseActivity {
         new ApiRequest<Object>(){}.requestTag(getRequestTag())
                 .headers(getMenuStr())
                 .params(params)
-                .response((error, result, data) -> {
+                .response((code, message, data) -> {
                     mThis.endProgress();
-                    if (CommonFunction.checkResult(mThis, error, result, false)) {
+                    if (CommonFunction.checkResult(mThis, code, message, false)) {
                         // The code is used up: the flag is cleared and the countdown reset, so a
                         // later phone change needs a new code.
                         isGotVerifyCode = false;
@@ -345,11 +345,11 @@ public class UpdateAccountInfoActivity extends BaseActivity {
         new ApiRequest<String>(){}.requestTag(getRequestTag())
                 .headers(getMenuStr())
                 .params(params)
-                .response((error, result, data) -> {
+                .response((code, message, data) -> {
                     mThis.endProgress();
                     // Save is restored before either finishing or rolling back.
                     saveButton();
-                    if (CommonFunction.checkResult(mThis, error, result)) {
+                    if (CommonFunction.checkResult(mThis, code, message)) {
                         mThis.finish();
                     } else {
                         setAccountInfo(bkpLoginName, bkpUserPhone);
