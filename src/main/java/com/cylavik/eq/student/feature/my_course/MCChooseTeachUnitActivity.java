@@ -47,12 +47,12 @@ public class MCChooseTeachUnitActivity extends BaseActivity {
 	private StickyAdapter<SyllabusTeachUnitModel> teachUnitAdapter;
 
 	public static void startActivityForResult(
-			BaseActivity fromClass, int requestCode, String syllabusTeachUnitListJson
+			BaseActivity activity, int requestCode, String syllabusTeachUnitListJson
 	) {
-		Intent intent = new Intent(fromClass, mClass);
-		fromClass.setMenuToIntent(intent);
+		Intent intent = new Intent(activity, mClass);
+		activity.setMenuToIntent(intent);
 		intent.putExtra(ARG_TEACH_UNIT_LIST, syllabusTeachUnitListJson);
-		fromClass.startActivityForResult(intent, requestCode);
+		activity.startActivityForResult(intent, requestCode);
 	}
 
 	@Override
@@ -94,11 +94,11 @@ public class MCChooseTeachUnitActivity extends BaseActivity {
 						.drawable(R.drawable.x_line_horizontal)
 						.marginProvider(new HorizontalDividerItemDecoration.MarginProvider() {
 							@Override
-							public int dividerLeftMargin(int p, RecyclerView v) {
+							public int dividerLeftMargin(int position, RecyclerView parent) {
 								// Header dividers are inset 16dp, while unit dividers are inset
 								// 32dp, twice the header's. The right margin is 16dp for both.
 								StickyModel<SyllabusTeachUnitModel> model =
-										((StickyAdapter<SyllabusTeachUnitModel>) v.getAdapter()).getItem(p);
+										((StickyAdapter<SyllabusTeachUnitModel>) parent.getAdapter()).getItem(position);
 								// a STICKY_HEAD row is a module header
 								return ConvertUtil.dp2px(mThis,
 										model.getItemType() == StickyModel.STICKY_HEAD ? 16 : 32
@@ -106,7 +106,7 @@ public class MCChooseTeachUnitActivity extends BaseActivity {
 							}
 
 							@Override
-							public int dividerRightMargin(int p, RecyclerView v) {
+							public int dividerRightMargin(int position, RecyclerView parent) {
 								return ConvertUtil.dp2px(mThis, 16);
 							}
 						}).showLastDivider().build()
