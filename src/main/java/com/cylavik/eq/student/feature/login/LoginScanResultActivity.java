@@ -30,14 +30,14 @@ public class LoginScanResultActivity extends BaseActivity {
      * Intent extra key for the scanned LoginScanModel. startActivity and beforeInit must both use
      * it.
      */
-    private static final String LOGIN_TOKEN = "login_token";
+    private static final String ARG_SCAN_INFO = "login_token";
 
     private LoginScanResultBinding binding;
     private LoginScanModel scanInfo;
 
-    public static void startActivity(BaseActivity context, LoginScanModel loginToken) {
+    public static void startActivity(BaseActivity context, LoginScanModel scanInfo) {
         Intent intent = new Intent(context, mClass);
-        intent.putExtra(LOGIN_TOKEN, loginToken);
+        intent.putExtra(ARG_SCAN_INFO, scanInfo);
         context.startActivity(intent);
     }
 
@@ -51,7 +51,7 @@ public class LoginScanResultActivity extends BaseActivity {
 
     @Override
     protected void beforeInit() {
-        scanInfo = (LoginScanModel) getIntent().getSerializableExtra(LOGIN_TOKEN);
+        scanInfo = (LoginScanModel) getIntent().getSerializableExtra(ARG_SCAN_INFO);
     }
 
     @Override
