@@ -82,9 +82,9 @@ public class EPSignActivity extends BaseActivity {
     @Override
     protected void initView() {
         vContent = findViewById(R.id.content);
-        tvTitle = (TextView) findViewById(R.id.title);
-        tvJoined = (TextView) findViewById(R.id.joined);
-        ivQrcode = (ImageView) findViewById(R.id.qrcode);
+        tvTitle = findViewById(R.id.title);
+        tvJoined = findViewById(R.id.joined);
+        ivQrcode = findViewById(R.id.qrcode);
     }
 
     @Override

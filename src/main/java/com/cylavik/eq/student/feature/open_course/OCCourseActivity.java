@@ -126,7 +126,6 @@ public class OCCourseActivity extends BaseActivity {
      * whatever the field holds when the response arrives.
      */
     private void getOpenCourseList(final int pageIndex) {
-        final String reqTag = getRequestTag();
         Map<String, Object> map = new HashMap<>();
         map.put("searchContent", searchContent);
         map.put("pageIndex", pageIndex);
@@ -134,7 +133,7 @@ public class OCCourseActivity extends BaseActivity {
         // footer.
         if (1 == pageIndex) mThis.loading();
         new ApiRequest<ResultListModel<OCCourseModel>>() {
-        }.requestTag(reqTag)
+        }.requestTag(getRequestTag())
                 .headers(getMenuStr())
                 .params(map)
                 .response((code, msg, result) -> {

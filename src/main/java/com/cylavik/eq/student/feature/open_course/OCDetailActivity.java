@@ -192,13 +192,12 @@ public class OCDetailActivity extends BaseActivity {
     }
 
     private void getUnitAndVideo() {
-        final String reqTag = getRequestTag();
         Map<String, Object> map = new HashMap<>();
         map.put("courseID", openCourse.getCourseID());
 
         mThis.loading();
         new ApiRequest<List<OCUnitModel>>() {
-        }.requestTag(reqTag)
+        }.requestTag(getRequestTag())
                 .headers(getMenuStr())
                 .params(map)
                 .response((code, msg, result) -> {
