@@ -526,7 +526,7 @@ public class CommonFunction {
      * @param errorMsg 错误信息
      */
     public static void logout(String errorMsg) {
-        logout(0, errorMsg);
+        logout(LoginActivity.ARG_OFFLINE_CUSTOM, errorMsg);
     }
 
     /**

@@ -87,24 +87,24 @@ public class MyCheckBoxButton extends AppCompatCheckBox {
         mDrawableSize = 50;
         for (int i = 0; i < counts; i++) {
             int index = styles.getIndex(i);
-            // These raw indices follow the attribute order in the MyButton styleable. Reordering
-            // that styleable changes which edge each drawable lands on.
+            // These indices are the MyButton styleable attributes, so each drawable lands on the
+            // edge its attribute names.
             switch (index) {
-                case 0:
+                case R.styleable.MyButton_drawableBottom:
                     bottomDrawable = styles.getDrawable(index);
                     break;
-                case 1:
+                case R.styleable.MyButton_drawableLeft:
                     leftDrawable = styles.getDrawable(index);
                     break;
-                case 2:
+                case R.styleable.MyButton_drawableRight:
                     rightDrawable = styles.getDrawable(index);
                     break;
-                case 3:
+                case R.styleable.MyButton_drawableSquareSize:
                     // This runs only when the size attribute is present. Without it, mDrawableSize
                     // keeps the fallback of 50 set above.
                     mDrawableSize = styles.getDimensionPixelSize(index, 50);
                     break;
-                case 4:
+                case R.styleable.MyButton_drawableTop:
                     topDrawable = styles.getDrawable(index);
                     break;
             }

@@ -28,7 +28,7 @@ public class MyEditText extends AppCompatEditText {
         super(context, attrs);
 
         TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.MyEditText);
-        isKeepCursorFinal = styles.getBoolean(0, false);
+        isKeepCursorFinal = styles.getBoolean(R.styleable.MyEditText_keepCursorFinal, false);
         styles.recycle();
     }
 
@@ -40,7 +40,7 @@ public class MyEditText extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
 
         TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.MyEditText);
-        isKeepCursorFinal = styles.getBoolean(0, false);
+        isKeepCursorFinal = styles.getBoolean(R.styleable.MyEditText_keepCursorFinal, false);
         styles.recycle();
     }
 

@@ -43,7 +43,7 @@ public class MyImageView extends AppCompatImageView {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.MyImageView);
         // The initial expand state comes from XML and defaults to false.
-        isExpand = styles.getBoolean(0, false);
+        isExpand = styles.getBoolean(R.styleable.MyImageView_state_expand, false);
         styles.recycle();
     }
 

@@ -50,24 +50,23 @@ public class MyRadioButton extends AppCompatRadioButton {
         mDrawableSize = 50;
         for (int i = 0; i < counts; i++) {
             int index = styles.getIndex(i);
-            // Raw indices tied to the attribute order in the MyButton styleable, the same mapping
-            // as MyCheckBoxButton.
+            // Indices of the MyButton styleable attributes, the same mapping as MyCheckBoxButton.
             switch (index) {
-                case 0:
+                case R.styleable.MyButton_drawableBottom:
                     bottomDrawable = styles.getDrawable(index);
                     break;
-                case 1:
+                case R.styleable.MyButton_drawableLeft:
                     leftDrawable = styles.getDrawable(index);
                     break;
-                case 2:
+                case R.styleable.MyButton_drawableRight:
                     rightDrawable = styles.getDrawable(index);
                     break;
-                case 3:
+                case R.styleable.MyButton_drawableSquareSize:
                     // Without the size attribute, mDrawableSize keeps the fallback of 50 set
                     // above.
                     mDrawableSize = styles.getDimensionPixelSize(index, 50);
                     break;
-                case 4:
+                case R.styleable.MyButton_drawableTop:
                     topDrawable = styles.getDrawable(index);
                     break;
             }

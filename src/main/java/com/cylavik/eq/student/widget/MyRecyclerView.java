@@ -35,7 +35,7 @@ public class MyRecyclerView extends RecyclerView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyRecyclerView);
         // Defaults to 0 (no cap). MATCH_PARENT and WRAP_CONTENT come back negative and also leave
         // it uncapped.
-        mMaxHeight = ta.getLayoutDimension(0, mMaxHeight);
+        mMaxHeight = ta.getLayoutDimension(R.styleable.MyRecyclerView_android_maxHeight, mMaxHeight);
         ta.recycle();
     }
 

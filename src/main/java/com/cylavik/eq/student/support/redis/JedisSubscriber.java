@@ -6,6 +6,7 @@ import android.util.Log;
 import com.cylavik.eq.student.App;
 import com.cylavik.eq.student.base.CommonActivityManager;
 import com.cylavik.eq.student.feature.common.CastScreenSignActivity;
+import com.cylavik.eq.student.feature.login.LoginActivity;
 import com.cylavik.eq.student.model.assist.SignInInfoModel;
 import com.cylavik.eq.student.model.base.MessageModel;
 import com.cylavik.eq.student.model.enums.NoticeUserInfoType;
@@ -114,7 +115,7 @@ public class JedisSubscriber extends JedisPubSub {
         if (App.getDeviceId_2().equals(deviceId))
             return;
 
-        CommonFunction.logout(1);
+        CommonFunction.logout(LoginActivity.ARG_OFFLINE_FORCE_LOGOUT);
     }
 
     private void userInfoChanged(MessageModel model) {

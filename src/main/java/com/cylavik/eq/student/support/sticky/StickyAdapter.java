@@ -33,17 +33,17 @@ public abstract class StickyAdapter<T> extends BaseQuickAdapter<StickyModel<T>, 
         });
         // 1: head, 2: data
         getMultiTypeDelegate()
-            .registerItemType(1, mHeadLayoutResId)
-            .registerItemType(2, mDataLayoutResId);
+            .registerItemType(StickyModel.STICKY_HEAD, mHeadLayoutResId)
+            .registerItemType(StickyModel.STICKY_DATA, mDataLayoutResId);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, StickyModel<T> item) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case StickyModel.STICKY_HEAD:
                 convertHead(holder, item.getHead(), item);
                 break;
-            case 2:
+            case StickyModel.STICKY_DATA:
                 convertData(holder, item.getData(), item);
                 break;
             default:

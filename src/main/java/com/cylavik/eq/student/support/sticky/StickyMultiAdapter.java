@@ -37,7 +37,7 @@ public abstract class StickyMultiAdapter<T> extends StickyAdapter<T> implements 
                 // type 3 becomes view type 103, which maps to getMultiLayoutResId(3). Every data
                 // type must therefore appear in itemTypes.
                 return StickyModel.STICKY_DATA == rawItemType
-                        ? StickyMultiAdapter.this.getMultiItemType(stickyModel.getData()) + 100
+                        ? StickyMultiAdapter.this.getMultiItemType(stickyModel.getData()) + CUSTOM_MULTI_TYPE
                         : rawItemType;
             }
         });
@@ -50,7 +50,7 @@ public abstract class StickyMultiAdapter<T> extends StickyAdapter<T> implements 
         for (int itemType : mItemTypes) {
             // This must use the same +100 offset as getItemType above, or the lookup finds no
             // layout.
-            subDelegate.registerItemType(itemType + 100, getMultiLayoutResId(itemType));
+            subDelegate.registerItemType(itemType + CUSTOM_MULTI_TYPE, getMultiLayoutResId(itemType));
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class StickyMultiAdapter<T> extends StickyAdapter<T> implements 
             // the subclass sees its own content type.
             default:
                 final int itemType = helper.getItemViewType();
-                convertMultiStickyData(helper, itemType - 100, item.getData(), item);
+                convertMultiStickyData(helper, itemType - CUSTOM_MULTI_TYPE, item.getData(), item);
                 break;
         }
     }

@@ -97,7 +97,7 @@ public class WifiConnector {
                     // Returns at the timeout or when the receiver signals. The state, not the
                     // return value, decides whether CONNECT_TIMEOUT is reported.
                     mCondition.await(mConnectTimeout, TimeUnit.SECONDS);
-                    if (mConnectState != 3) {
+                    if (mConnectState != CONNECT_COMPLETED) {
                         mListener.onConnectFailed(ErrorType.CONNECT_TIMEOUT);
                     }
                 } catch (InterruptedException e) {

@@ -295,8 +295,7 @@ public class CenterDialogOption extends BaseDialogOption<CenterDialogOption, Cen
                 mContentTextView.setText(this.mMessageStr);
             } else {
                 mContentTextView.setVisibility(View.GONE);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                mContentTextViewParent.addView(this.mCustomView, new RelativeLayout.LayoutParams(-1, -2));
+                mContentTextViewParent.addView(this.mCustomView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             }
         }
         // 按钮
