@@ -113,7 +113,7 @@ public final class FileUtil {
         // before the comparison. With 2 decimal places, 1000 B gives 0.98 > 0.9, so "0.98K", while
         // 900 B gives 0.88, so "900B". With 0 decimal places, 512 B rounds HALF_UP from 0.5 to 1
         // and prints "1K".
-        BigDecimal E = new BigDecimal("0.9"), // 阈值
+        BigDecimal threshold = new BigDecimal("0.9"), // 阈值
                 size = BigDecimal.valueOf(fileSize),
                 gbSize = size.divide(
                                 BigDecimal.valueOf(1024 * 1024 * 1024), // 2^30
@@ -130,11 +130,11 @@ public final class FileUtil {
                                 decimalPlaces,
                                 RoundingMode.HALF_UP
                         );
-        if (gbSize.compareTo(E) > 0) {
+        if (gbSize.compareTo(threshold) > 0) {
             return format.format(gbSize) + GB;
-        } else if (mbSize.compareTo(E) > 0) {
+        } else if (mbSize.compareTo(threshold) > 0) {
             return format.format(mbSize) + MB;
-        } else if (kbSize.compareTo(E) > 0) {
+        } else if (kbSize.compareTo(threshold) > 0) {
             return format.format(kbSize) + KB;
         } else {
             // Below the KB threshold the raw byte count is printed with the integer pattern.

@@ -296,14 +296,14 @@ public final class ImageUtil {
                             .append("?").append(")");
                     Cursor cur = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             new String[]{MediaStore.Images.ImageColumns._ID}, buff.toString(), new String[]{path}, null);
-                    int index = 0;
-                    int dataIdx = 0;
+                    int mediaId = 0;
+                    int idColumnIndex = 0;
                     for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
-                        dataIdx = cur.getColumnIndex(MediaStore.Images.ImageColumns._ID);
-                        index = cur.getInt(dataIdx);
+                        idColumnIndex = cur.getColumnIndex(MediaStore.Images.ImageColumns._ID);
+                        mediaId = cur.getInt(idColumnIndex);
                     }
-                    if (index != 0) {
-                        Uri result = Uri.parse("content://media/external/images/media/" + index);
+                    if (mediaId != 0) {
+                        Uri result = Uri.parse("content://media/external/images/media/" + mediaId);
                         if (result != null) {
                             uri = result;
                         }

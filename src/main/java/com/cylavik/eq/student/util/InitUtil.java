@@ -168,11 +168,11 @@ public final class InitUtil {
         if (loaded) {
             return;
         }
-        QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
+        QbSdk.PreInitCallback preInitCallback = new QbSdk.PreInitCallback() {
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
-                Log.d(TAG, "onViewInitFinished: " + arg0);
+            public void onViewInitFinished(boolean isX5Core) {
+                Log.d(TAG, "onViewInitFinished: " + isX5Core);
             }
 
             @Override
@@ -186,8 +186,8 @@ public final class InitUtil {
         QbSdk.initTbsSettings(map);
         // 非Wi-Fi下可下载
         QbSdk.setDownloadWithoutWifi(true);
-        QbSdk.initX5Environment(application, cb);
-        final TbsListener listeners = new TbsListener() {
+        QbSdk.initX5Environment(application, preInitCallback);
+        final TbsListener tbsListener = new TbsListener() {
             @Override
             public void onDownloadFinish(int i) {
                 Log.d(TAG, "onDownloadFinish: " + i);
@@ -203,7 +203,7 @@ public final class InitUtil {
                 Log.d(TAG, "onDownloadProgress: " + i);
             }
         };
-        QbSdk.setTbsListener(listeners);
+        QbSdk.setTbsListener(tbsListener);
     }
 
     /**

@@ -217,14 +217,14 @@ public final class StringUtil {
                 return src;
             }
             String dest = src.substring(0, (src.length() < max) ? src.length() : max);
-            int dif = dest.getBytes("GBK").length;
+            int byteLength = dest.getBytes("GBK").length;
             int end = max;
-            while (dif > max) {
+            while (byteLength > max) {
                 // Drops one character per pass until the GBK bytes fit. end starts at max, which
                 // may exceed the length of src, hence the clamp.
                 int idx = ((--end) > src.length()) ? src.length() : (end);
                 dest = src.substring(0, idx);
-                dif = dest.getBytes("GBK").length;
+                byteLength = dest.getBytes("GBK").length;
             }
             return dest + "...";
         } catch (Exception e) {
@@ -271,12 +271,12 @@ public final class StringUtil {
         // Only links under Urls.BASE_URL are rewritten. Each path segment is encoded alone so the
         // "/" separators survive, while "?", "=" and "&" after the base are encoded too.
         if (!isStringEmpty(url) && url.startsWith(Urls.BASE_URL.toString())) {
-            final List<String> ts = split(url.substring(url.indexOf(Urls.BASE_URL.toString()) + Urls.BASE_URL.toString().length()), "/");
-            List<String> rs = new ArrayList<>();
-            for (final String t : ts) {
-                rs.add(StringUtil.urlEncode(t));
+            final List<String> segments = split(url.substring(url.indexOf(Urls.BASE_URL.toString()) + Urls.BASE_URL.toString().length()), "/");
+            List<String> encodedSegments = new ArrayList<>();
+            for (final String segment : segments) {
+                encodedSegments.add(StringUtil.urlEncode(segment));
             }
-            url = Urls.BASE_URL + StringUtil.join("/", rs);
+            url = Urls.BASE_URL + StringUtil.join("/", encodedSegments);
         }
         return url;
     }

@@ -595,43 +595,43 @@ public class AudioViewer {
             }
         }
 
-        public Builder canDelete(boolean b) {
-            mCanDelete = b;
+        public Builder canDelete(boolean canDelete) {
+            mCanDelete = canDelete;
             return this;
         }
 
-        public Builder canReupload(boolean b) {
-            mCanReupload = b;
+        public Builder canReupload(boolean canReupload) {
+            mCanReupload = canReupload;
             return this;
         }
 
-        public Builder canDownload(boolean b) {
-            mCanDownload = b;
+        public Builder canDownload(boolean canDownload) {
+            mCanDownload = canDownload;
             return this;
         }
 
-        public Builder showText(boolean b) {
-            mShowText = b;
+        public Builder showText(boolean showText) {
+            mShowText = showText;
             return this;
         }
 
-        public Builder maxCount(int i) {
-            mMaxCount = i;
+        public Builder maxCount(int maxCount) {
+            mMaxCount = maxCount;
             return this;
         }
 
-        public Builder minWidth(int i) {
-            mMinWidth = i;
+        public Builder minWidth(int minWidth) {
+            mMinWidth = minWidth;
             return this;
         }
 
-        public Builder maxWidth(int i) {
-            mMaxWidth = i;
+        public Builder maxWidth(int maxWidth) {
+            mMaxWidth = maxWidth;
             return this;
         }
 
-        public Builder totalWidth(int i) {
-            mTotalWidth = i;
+        public Builder totalWidth(int totalWidth) {
+            mTotalWidth = totalWidth;
             return this;
         }
 

@@ -269,7 +269,7 @@ public class VersionUpdateManager {
                         mTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                int progress = Downloader.queryProcess(mContext, mDownloadId);
+                                int progress = Downloader.queryProgress(mContext, mDownloadId);
                                 if (progress > 0) {
                                     mHandler.obtainMessage(DOWNLOADING, progress).sendToTarget();
                                 }

@@ -89,23 +89,23 @@ public class Downloader {
      * Returns a percent from 0 to 100. It returns 0 when there is no row for the id, the total
      * size is unknown, or nothing has arrived yet. For example, 512 of 2048 bytes gives 25.
      */
-    public static int queryProcess(final Context context, final long downloadId) {
+    public static int queryProgress(final Context context, final long downloadId) {
         final DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         final Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
-        int process = 0;
+        int progress = 0;
         if (cursor != null && cursor.moveToFirst()) {
             final int total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
             final int soFar = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
             if (total > 0 && soFar > 0) {
                 // Multiplying as a long keeps soFar * 100 from overflowing an int before the
                 // division.
-                process = (int) (soFar * 100L / total);
+                progress = (int) (soFar * 100L / total);
             }
         }
         if (cursor != null) {
             cursor.close();
         }
-        return process;
+        return progress;
     }
 
     public static int queryStatus(final Context context, final long downloadId) {

@@ -59,8 +59,8 @@ public class GalleryAdapter extends BaseQuickAdapter<ImageModel, BaseViewHolder>
      * The flag is read only in convert, so every row has to be rebound to show or hide its delete
      * icon.
      */
-    public void setCanDelete(boolean mCanDelete) {
-        this.mCanDelete = mCanDelete;
+    public void setCanDelete(boolean canDelete) {
+        this.mCanDelete = canDelete;
         notifyDataSetChanged();
     }
 

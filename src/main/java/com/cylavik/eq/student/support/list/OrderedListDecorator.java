@@ -23,24 +23,24 @@ public class OrderedListDecorator<T> extends ListDecorator<T> {
     }
 
     public <TKey extends Comparable<TKey>> OrderedListDecorator<T> thenBy(final Function1<T, TKey> selector) {
-        return thenBy((Comparator<T>) (t2, t1) -> selector.invoke(t2).compareTo(selector.invoke(t1)));
+        return thenBy((Comparator<T>) (left, right) -> selector.invoke(left).compareTo(selector.invoke(right)));
     }
 
     public <TKey> OrderedListDecorator<T> thenBy(final Function1<T, TKey> selector, final Comparator<TKey> comparator) {
-        return thenBy((Comparator<T>) (t2, t1) -> comparator.compare(selector.invoke(t2), selector.invoke(t1)));
+        return thenBy((Comparator<T>) (left, right) -> comparator.compare(selector.invoke(left), selector.invoke(right)));
     }
 
-    private OrderedListDecorator<T> thenBy(Comparator<T> selector) {
+    private OrderedListDecorator<T> thenBy(Comparator<T> comparator) {
         // The comparator list is shared, not copied, with this decorator and the one returned.
         // Repeated thenBy calls therefore keep adding to it.
-        comparatorList.add(selector);
+        comparatorList.add(comparator);
         List<T> result = new ArrayList<>(list);
         // Re-sorts using every comparator in order, and the first non-zero result decides. For
         // example, orderBy(age).thenBy(name) compares names only for equal ages.
-        Collections.sort(result, (t2, t1) -> {
+        Collections.sort(result, (left, right) -> {
             int ret;
             for (Comparator<T> c : comparatorList) {
-                ret = c.compare(t2, t1);
+                ret = c.compare(left, right);
                 if(ret != 0){
                     return  ret;
                 }

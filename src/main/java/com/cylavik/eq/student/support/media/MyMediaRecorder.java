@@ -170,12 +170,12 @@ public class MyMediaRecorder {
         double volume;
 
         // Peak amplitude since the previous call, so each poll covers the last interval only.
-        double ratio = mRecorder.getMaxAmplitude();
+        double amplitude = mRecorder.getMaxAmplitude();
 
         // Converts to decibels: 1000 gives 60 dB and the 16-bit peak 32767 about 90.3 dB. Values
         // of 1 or less report 0, which avoids log10 of 0.
-        if (ratio > 1) {
-            volume = 20 * Math.log10(ratio);
+        if (amplitude > 1) {
+            volume = 20 * Math.log10(amplitude);
         } else {
             volume = 0;
         }

@@ -43,8 +43,8 @@ public class NotificationUtil {
         Context context = App.getInstance();
         // Integer.parseInt throws NumberFormatException when the joined text is not a number that
         // fits in an int, and then no notification is built.
-        int randomContentCode = Integer.parseInt(StringUtil.join("", App.getLoginInfo().getUserID(), type.ordinal(), 9));
-        int randomDeleteCode = Integer.parseInt(StringUtil.join("", App.getLoginInfo().getUserID(), type.ordinal(), 8));
+        int contentRequestCode = Integer.parseInt(StringUtil.join("", App.getLoginInfo().getUserID(), type.ordinal(), 9));
+        int deleteRequestCode = Integer.parseInt(StringUtil.join("", App.getLoginInfo().getUserID(), type.ordinal(), 8));
 
         Intent contentIntent = new Intent(context, NotificationReceiver.class);
         contentIntent.setAction(context.getPackageName() + ".action.NOTIFICATION");
@@ -57,7 +57,7 @@ public class NotificationUtil {
         // Both intents share component and action, and PendingIntent matching ignores extras. The
         // different request codes keep click and delete as two PendingIntents instead of one whose
         // extras FLAG_UPDATE_CURRENT would overwrite.
-        PendingIntent contentPendingIntent = PendingIntent.getBroadcast(context, randomContentCode, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentPendingIntent = PendingIntent.getBroadcast(context, contentRequestCode, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent deleteIntent = new Intent(context, NotificationReceiver.class);
         deleteIntent.setAction(context.getPackageName() + ".action.NOTIFICATION");
@@ -67,7 +67,7 @@ public class NotificationUtil {
         deleteIntent.putExtra(NotificationReceiver.NOTIFICATION_ARG_TAG, tag);
         deleteIntent.putExtra(NotificationReceiver.NOTIFICATION_ARG_ID, id);
         deleteIntent.putExtra(NotificationReceiver.NOTIFICATION_ARG_EXTRA_DATA, bundle);
-        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, randomDeleteCode, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, deleteRequestCode, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) //Android 8.0及以上设置渠道
@@ -78,7 +78,7 @@ public class NotificationUtil {
             createNotificationChannel(manager, channelId);
         }
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ico_login_logo) //必填项，通知的小图标
                 .setContentTitle(contentTitle)
                 .setContentText(contentText)
@@ -90,12 +90,12 @@ public class NotificationUtil {
         // priority matters only on older versions. The full-screen intent reuses the click
         // PendingIntent, so a full-screen launch is handled as a click.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
-            mBuilder.setFullScreenIntent(contentPendingIntent, true); //全屏幕弹窗
-            mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC); //锁屏也可见
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            builder.setFullScreenIntent(contentPendingIntent, true); //全屏幕弹窗
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC); //锁屏也可见
         }
 
-        return mBuilder.build();
+        return builder.build();
     }
 
     private static void putTagId(String tag, int id) {
@@ -126,12 +126,12 @@ public class NotificationUtil {
     @RequiresApi(api = Build.VERSION_CODES.O)
     private static void createNotificationChannel(NotificationManager notificationManager, String id) {
         String name = NOTIFICATION_CHANNEL_NAME;
-        NotificationChannel mChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
+        NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
         //设置通知出现时的闪光(如果 android 设备支持的话)
-        mChannel.enableLights(true);
+        channel.enableLights(true);
         //设置通知出现时的振动
-        mChannel.enableVibration(true);
-        notificationManager.createNotificationChannel(mChannel);
+        channel.enableVibration(true);
+        notificationManager.createNotificationChannel(channel);
     }
 
     public static void cancelNotification(String tag) {

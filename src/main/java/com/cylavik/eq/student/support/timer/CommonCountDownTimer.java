@@ -29,7 +29,7 @@ public abstract class CommonCountDownTimer extends CountDownTimer {
         onTickTimer(Math.round(millisUntilFinished / (double) mTimeInterval));
     }
 
-    protected abstract void onTickTimer(long fixed);
+    protected abstract void onTickTimer(long remainingIntervals);
 
     private @interface TimeIntervalDef {}
 }

@@ -89,8 +89,8 @@ public abstract class ApiRequest<T> {
         return headers((String) null);
     }
 
-    public ApiRequest<T> headers(String deviceType) {
-        return headers(CommonFunction.getHeader(deviceType));
+    public ApiRequest<T> headers(String menuStr) {
+        return headers(CommonFunction.getHeader(menuStr));
     }
 
     /**

@@ -27,8 +27,8 @@ public class VolleyUtil {
         get(tag, url, (String) null, apiResult);
     }
 
-    public static void get(String tag, String url, String token, ApiResult apiResult) {
-        get(tag, url, CommonFunction.getHeader(token), apiResult);
+    public static void get(String tag, String url, String menuStr, ApiResult apiResult) {
+        get(tag, url, CommonFunction.getHeader(menuStr), apiResult);
     }
 
     public static void getWithoutLogin(String tag, String url, ApiResult apiResult) {
@@ -55,11 +55,11 @@ public class VolleyUtil {
     }
 
     /**
-     * The token is turned into headers by CommonFunction.getHeader. The WithoutLogin variants pass
+     * The menu string is turned into headers by CommonFunction.getHeader. The WithoutLogin variants pass
      * null headers instead.
      */
-    public static void post(String tag, String url, String token, Map<String, Object> params, ApiResult apiResult) {
-        post(tag, url, CommonFunction.getHeader(token), params, apiResult);
+    public static void post(String tag, String url, String menuStr, Map<String, Object> params, ApiResult apiResult) {
+        post(tag, url, CommonFunction.getHeader(menuStr), params, apiResult);
     }
 
     public static void postWithoutLogin(String tag, String url, Map<String, Object> params, ApiResult apiResult) {
@@ -86,18 +86,18 @@ public class VolleyUtil {
      * Converts the result into the given type by a JSON round trip. If conversion throws, the
      * callback still runs once from finally, but with the generic error result and null data.
      */
-    public static <T> ApiResult commonApiResult(Type type, ResultList<T> commonApiResult) {
+    public static <T> ApiResult commonApiResult(Type type, ResultList<T> resultList) {
         return result -> {
             ApiResultModel resultModel = result;
-            T t = null;
+            T data = null;
             try {
                 String json = GsonUtil.getGson().toJson(result.getResult());
-                t = GsonUtil.getGson().fromJson(json, type);
+                data = GsonUtil.getGson().fromJson(json, type);
             } catch (Exception e) {
                 Log.e(TAG, "api: ", e);
                 resultModel = ApiResultModel.ErrorResult();
             } finally {
-                commonApiResult.callBack(resultModel.getStatus(), resultModel.getMessage(), t);
+                resultList.callBack(resultModel.getStatus(), resultModel.getMessage(), data);
             }
         };
     }

@@ -11,7 +11,7 @@ public class WifiUtil {
      * @param result 扫描结果
      * @return 0 ~ 3
      */
-    public static int getWifiRssl(ScanResult result) {
+    public static int getWifiSignalLevel(ScanResult result) {
         // Maps the signal level in dBm to one of 4 bars, from 0 to 3.
         return WifiManager.calculateSignalLevel(result.level, 4);
     }
@@ -20,10 +20,10 @@ public class WifiUtil {
      * 自定义最大格数信号强度
      *
      * @param result    扫描结果
-     * @param numRssLvl 最大格数
+     * @param numLevels 最大格数
      */
-    public static int getWifiRssl(ScanResult result, int numRssLvl) {
-        return WifiManager.calculateSignalLevel(result.level, numRssLvl);
+    public static int getWifiSignalLevel(ScanResult result, int numLevels) {
+        return WifiManager.calculateSignalLevel(result.level, numLevels);
     }
 
     public static SecurityMode getSecurityMode(ScanResult result) {

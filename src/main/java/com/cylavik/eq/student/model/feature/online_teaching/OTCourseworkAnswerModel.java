@@ -138,13 +138,13 @@ public class OTCourseworkAnswerModel implements Serializable {
             // When the JSON string is skipped as empty, the list stays empty; this getter never
             // returns null.
             if (StringUtil.isStringNotEmpty(CommentImageGalleryJson)) {
-                List<ImageGalleryDtlModel> model = GsonUtil.getGson().fromJson(CommentImageGalleryJson, new TypeToken<List<ImageGalleryDtlModel>>() {
+                List<ImageGalleryDtlModel> imageList = GsonUtil.getGson().fromJson(CommentImageGalleryJson, new TypeToken<List<ImageGalleryDtlModel>>() {
                 }.getType());
                 String rootDir = App.getFileUploadPath();
                 // Sorting comes before numbering so the 1-based indexes follow the sorted order.
-                CommonUtils.sortImageGalleryDtlList(model);
-                for (int i = 0; i < model.size(); i++) {
-                    ImageGalleryDtlModel item = model.get(i);
+                CommonUtils.sortImageGalleryDtlList(imageList);
+                for (int i = 0; i < imageList.size(); i++) {
+                    ImageGalleryDtlModel item = imageList.get(i);
                     // Index starts at 1. The path is plain concatenation, e.g. root "/up/" plus
                     // "a/b.jpg" gives "/up/a/b.jpg", so separators must come from the parts.
                     commentImageList.add(new ImageModel(i + 1, item.getImageName(), null, rootDir + item.getFileFullPath()));

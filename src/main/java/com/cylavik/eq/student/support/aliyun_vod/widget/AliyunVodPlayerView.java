@@ -72,9 +72,9 @@ public class AliyunVodPlayerView extends FrameLayout {
 
     public interface OnOrientationChangeListener {
         /**
-         * @param from 切换前是否为横屏全屏
+         * @param fromFull 切换前是否为横屏全屏
          */
-        void orientationChange(boolean from, AliyunScreenMode currentMode);
+        void orientationChange(boolean fromFull, AliyunScreenMode currentMode);
     }
 
     public interface OnPlayerViewClickListener {
