@@ -648,13 +648,11 @@ public class CommonFunction {
      * Primary-coloured background with white text; createMainHeader swaps the two colours.
      */
     public static TextDrawable createDefaultHeader(Context context, String name) {
-        TextDrawable defaultDrawable = createNameHeader(context, name, R.color.color_primary, R.color.color_white, 14);
-        return defaultDrawable;
+        return createNameHeader(context, name, R.color.color_primary, R.color.color_white, 14);
     }
 
     public static TextDrawable createMainHeader(Context context, String name) {
-        TextDrawable mainDrawable = createNameHeader(context, name, R.color.color_white, R.color.color_primary, 14);
-        return mainDrawable;
+        return createNameHeader(context, name, R.color.color_white, R.color.color_primary, 14);
     }
 
     public static TextDrawable createNameHeader(Context context, String name,
@@ -664,8 +662,7 @@ public class CommonFunction {
         // Only the last two characters of the name are drawn, in an oval. The size is given in sp
         // and converted to pixels, so it follows the user's font scale.
         String headerName = StringUtil.getLast2Char(name);
-        TextDrawable nameDrawable = TextDrawable.builder(context).colorRes(headerBackColor).textColorRes(headerFontColor).fontSize(ConvertUtil.sp2px(context, fontSizeSp)).buildOval(headerName);
-        return nameDrawable;
+        return TextDrawable.builder(context).colorRes(headerBackColor).textColorRes(headerFontColor).fontSize(ConvertUtil.sp2px(context, fontSizeSp)).buildOval(headerName);
     }
 
     /**

@@ -286,10 +286,9 @@ public final class FileUtil {
      * @return true - 可用；false - 不可用
      */
     private static boolean isExternalStorageEnabled() {
-        String state = Environment.MEDIA_MOUNTED;
         // External storage is used only when it is mounted and not removable. A removable volume
         // makes every cache and file path fall back to internal storage.
-        return state.equals(Environment.getExternalStorageState()) &&
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) &&
                 !Environment.isExternalStorageRemovable();
     }
 

@@ -122,8 +122,7 @@ public final class InitUtil {
         Log.w(TAG, "initAliyun: encryptedApp.dat is not exists, ready to init");
         new Thread(() -> {
             // 将离线鉴权文件拷贝到有权限的路径
-            String dir = videoCacheDirPath;
-            boolean success = FileUtil.writeFileFromAssets(context, dir, "encryptedApp.dat");
+            boolean success = FileUtil.writeFileFromAssets(context, videoCacheDirPath, "encryptedApp.dat");
             if (success) {
                 // 设置离线鉴权文件路径，使离线鉴权生效
                 PrivateService.initService(context, encryptedFile.getPath());

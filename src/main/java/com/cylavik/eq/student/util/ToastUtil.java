@@ -47,8 +47,8 @@ public final class ToastUtil {
     private static Toast newTip(Context context, CharSequence text, int icon, int duration, int gravity) {
         // Inflated without a parent, since the view becomes the whole content of the Toast.
         View layout = LayoutInflater.from(context).inflate(R.layout.common_toast, null);
-        ImageView iconImage = (ImageView) layout.findViewById(R.id.icon);
-        TextView info = (TextView) layout.findViewById(R.id.text);
+        ImageView iconImage = layout.findViewById(R.id.icon);
+        TextView info = layout.findViewById(R.id.text);
         switch (icon) {
             case ICON_SUCCESS:
                 iconImage.setImageResource(R.drawable.ico_toast_success);

@@ -43,8 +43,7 @@ public class ApiResultModel<T> implements Serializable {
      * Uses status -1 with fixed network-failure text. The result stays null.
      */
     public static ApiResultModel ErrorResult() {
-        ApiResultModel apiResultModel = new ApiResultModel(-1, "网络异常，请检查你的网络连接是否正常，或反馈给相关人员！");
-        return apiResultModel;
+        return new ApiResultModel(-1, "网络异常，请检查你的网络连接是否正常，或反馈给相关人员！");
     }
 
     /**
@@ -52,8 +51,7 @@ public class ApiResultModel<T> implements Serializable {
      */
     public static ApiResultModel ErrorResult(String message) {
         // Uses the same status -1 but with the caller's text. A null message is kept as null.
-        ApiResultModel apiResultModel = new ApiResultModel(-1, message);
-        return apiResultModel;
+        return new ApiResultModel(-1, message);
     }
 
     public int getStatus() {

@@ -404,7 +404,7 @@ public class AudioViewer {
         if (playingIndex == -1) return;
         // The screen stays on only while a row is marked as playing.
         mRvAudio.setKeepScreenOn(finalState);
-        ((AudioAdapter.AudioPlayModel) mAudioAdapter.getData().get(playingIndex)).setPlaying(finalState);
+        mAudioAdapter.getData().get(playingIndex).setPlaying(finalState);
         // The notify is posted so it runs after the current frame's work, outside any RecyclerView
         // layout pass in progress.
         mRvAudio.post(() -> mAudioAdapter.notifyItemChanged(playingIndex));

@@ -51,11 +51,11 @@ public class ListDecorator<T> {
 
     public <TKey extends Comparable<TKey>> ListDecorator<T> orderBy(final Function1<T, TKey> selector) {
         // Ascending by key. The keys must be non-null for compareTo.
-        return orderBy((Comparator<T>) (left, right) -> selector.invoke(left).compareTo(selector.invoke(right)));
+        return orderBy((left, right) -> selector.invoke(left).compareTo(selector.invoke(right)));
     }
 
     public <TKey> ListDecorator<T> orderBy(final Function1<T, TKey> selector, final Comparator<TKey> comparator) {
-        return orderBy((Comparator<T>) (left, right) -> comparator.compare(selector.invoke(left), selector.invoke(right)));
+        return orderBy((left, right) -> comparator.compare(selector.invoke(left), selector.invoke(right)));
     }
 
     public ListDecorator<T> distinct() {

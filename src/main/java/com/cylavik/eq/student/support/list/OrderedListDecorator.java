@@ -23,11 +23,11 @@ public class OrderedListDecorator<T> extends ListDecorator<T> {
     }
 
     public <TKey extends Comparable<TKey>> OrderedListDecorator<T> thenBy(final Function1<T, TKey> selector) {
-        return thenBy((Comparator<T>) (left, right) -> selector.invoke(left).compareTo(selector.invoke(right)));
+        return thenBy((left, right) -> selector.invoke(left).compareTo(selector.invoke(right)));
     }
 
     public <TKey> OrderedListDecorator<T> thenBy(final Function1<T, TKey> selector, final Comparator<TKey> comparator) {
-        return thenBy((Comparator<T>) (left, right) -> comparator.compare(selector.invoke(left), selector.invoke(right)));
+        return thenBy((left, right) -> comparator.compare(selector.invoke(left), selector.invoke(right)));
     }
 
     private OrderedListDecorator<T> thenBy(Comparator<T> comparator) {

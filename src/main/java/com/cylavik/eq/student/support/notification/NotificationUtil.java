@@ -125,8 +125,7 @@ public class NotificationUtil {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     private static void createNotificationChannel(NotificationManager notificationManager, String id) {
-        String name = NOTIFICATION_CHANNEL_NAME;
-        NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
+        NotificationChannel channel = new NotificationChannel(id, NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
         //设置通知出现时的闪光(如果 android 设备支持的话)
         channel.enableLights(true);
         //设置通知出现时的振动

@@ -147,9 +147,9 @@ public class BottomDialogOption<O extends BottomDialogOption<O, B>, B extends Bo
 
         //初始化view
         View titleView = mContentView.findViewById(R.id.title_view);
-        TextView textView = (TextView) mContentView.findViewById(R.id.title);
-        Button button = (Button) mContentView.findViewById(R.id.btn_confirm_text);
-        ImageView icon = (ImageView) mContentView.findViewById(R.id.btn_confirm_icon);
+        TextView textView = mContentView.findViewById(R.id.title);
+        Button button = mContentView.findViewById(R.id.btn_confirm_text);
+        ImageView icon = mContentView.findViewById(R.id.btn_confirm_icon);
 
         //配置view
         if(!mHasTitle) {
@@ -202,7 +202,7 @@ public class BottomDialogOption<O extends BottomDialogOption<O, B>, B extends Bo
             }
         }
 
-        RelativeLayout layout = (RelativeLayout) mContentView.findViewById(R.id.content_view);
+        RelativeLayout layout = mContentView.findViewById(R.id.content_view);
         // Each create() adds mCustomView to a freshly inflated layout.
         layout.addView(mCustomView, new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
 

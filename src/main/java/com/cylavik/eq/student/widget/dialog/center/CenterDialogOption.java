@@ -271,7 +271,7 @@ public class CenterDialogOption extends BaseDialogOption<CenterDialogOption, Cen
         super.contentView(R.layout.control_center_dialog);
         // 标题
         View mTitleViewLayout = mContentView.findViewById(R.id.title_view);
-        TextView mTitleTextView = (TextView) mContentView.findViewById(R.id.title);
+        TextView mTitleTextView = mContentView.findViewById(R.id.title);
         if (!this.mHasTitle) {
             mTitleViewLayout.setVisibility(View.GONE);
         } else {
@@ -285,8 +285,8 @@ public class CenterDialogOption extends BaseDialogOption<CenterDialogOption, Cen
             }
         }
         // 内容
-        RelativeLayout mContentTextViewParent = (RelativeLayout) mContentView.findViewById(R.id.content_view);
-        TextView mContentTextView = (TextView) mContentView.findViewById(R.id.message);
+        RelativeLayout mContentTextViewParent = mContentView.findViewById(R.id.content_view);
+        TextView mContentTextView = mContentView.findViewById(R.id.message);
         if (!this.mHasContent) {
             mContentTextViewParent.setVisibility(View.GONE);
         } else {
@@ -300,9 +300,9 @@ public class CenterDialogOption extends BaseDialogOption<CenterDialogOption, Cen
         }
         // 按钮
         View mButtonViewLayout = mContentView.findViewById(R.id.button_view);
-        TextView mCancelBtnView = (TextView) mContentView.findViewById(R.id.btn_cancel);
-        TextView mNeutralBtnView = (TextView) mContentView.findViewById(R.id.btn_other);
-        TextView mConfirmBtnView = (TextView) mContentView.findViewById(R.id.btn_confirm);
+        TextView mCancelBtnView = mContentView.findViewById(R.id.btn_cancel);
+        TextView mNeutralBtnView = mContentView.findViewById(R.id.btn_other);
+        TextView mConfirmBtnView = mContentView.findViewById(R.id.btn_confirm);
         if (!this.mHasButton) {
             mButtonViewLayout.setVisibility(View.GONE);
         } else {
