@@ -122,8 +122,8 @@ public abstract class ButtonOption<O extends ButtonOption<O, B>, B extends BaseB
         adapter.bindToRecyclerView(mButtonView);
         // The listener runs while the dialog is still showing, and dismiss follows even when the
         // listener is null.
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            Button button = (Button) adapter1.getItem(position);
+        adapter.setOnItemChildClickListener((clickedAdapter, view, position) -> {
+            Button button = (Button) clickedAdapter.getItem(position);
             if(button.listener != null)
                 button.listener.onClick(dialog);
 
