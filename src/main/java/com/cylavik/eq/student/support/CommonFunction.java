@@ -532,14 +532,14 @@ public class CommonFunction {
     /**
      * 退出登录
      *
-     * @param requestCode 请求码
+     * @param showOffline 登录页显示的下线提示，-1为不提示
      * @param errorMsg    错误信息
      */
-    private static void logout(int requestCode, String errorMsg) {
+    private static void logout(int showOffline, String errorMsg) {
         Activity controllerActivity = CommonActivityManager.getLastActivity();
         // 已在退出中（页面正在关闭）时不再打开第二个登录页
         if (controllerActivity != null && !controllerActivity.isFinishing()) {
-            LoginActivity.startActivity(controllerActivity, requestCode, errorMsg);
+            LoginActivity.startActivity(controllerActivity, showOffline, errorMsg);
         }
         CommonActivityManager.finishAllExclude(LoginActivity.class);
     }
