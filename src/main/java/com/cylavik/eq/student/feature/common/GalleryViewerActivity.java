@@ -208,7 +208,7 @@ public class GalleryViewerActivity extends BaseActivity {
     private void downloadImage(String url) {
         // Fetching and saving run off the main thread. Results reach the UI only through the
         // handler, because Toasts must be shown on the main thread.
-        new Thread(() -> FrescoUtil.saveImageFromUrl(mThis, url, new OnRequestImageListener() {
+        new Thread(() -> FrescoUtil.fetchBitmapFromUrl(mThis, url, new OnRequestImageListener() {
 
             @Override
             public void onRequestImageSucceed(Bitmap bitmap) {

@@ -57,7 +57,7 @@ public final class FrescoUtil {
      * 同步获取网络图片的位图（阻塞，须在子线程调用），结果在本线程回调
      */
     @WorkerThread
-    public static void saveImageFromUrl(Context context, String url, OnRequestImageListener listener) {
+    public static void fetchBitmapFromUrl(Context context, String url, OnRequestImageListener listener) {
         ImageRequest request = ImageRequest.fromUri(url);
         if (request == null) {
             listener.onRequestImageFailed();
