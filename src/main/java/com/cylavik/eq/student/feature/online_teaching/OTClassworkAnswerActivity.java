@@ -633,17 +633,15 @@ public class OTClassworkAnswerActivity extends BaseActivity {
 
     /**
      * This is reached from worker threads and network callbacks. Progress is ended through the
-     * handler, and operationFunction is read inside the runnable, so it runs on the UI thread.
+     * handler. The waiting action is taken and cleared here, so two saves finishing together run
+     * it once, and it runs on the UI thread.
      */
     private void executeOperationFunction() {
-        if (operationFunction != null) {
+        CallbackFunction function = operationFunction;
+        if (function != null) {
+            operationFunction = null;
             handler.sendEmptyMessage(MSG_END_PROGRESS);
-            runOnUiThread(() -> {
-                CallbackFunction function = operationFunction;
-                if (function != null) {
-                    function.callback();
-                }
-            });
+            runOnUiThread(function::callback);
         }
     }
 

@@ -861,9 +861,11 @@ public class OTExerciseExamAnswerActivity extends BaseActivity {
      * operation is pending.
      */
     private void executeOperationFunction() {
-        if (operationFunction != null) {
+        CallbackFunction function = operationFunction;
+        if (function != null) {
+            operationFunction = null;
             handler.sendEmptyMessage(MSG_END_PROGRESS);
-            runOnUiThread(() -> operationFunction.callback());
+            runOnUiThread(function::callback);
         }
     }
 
