@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.cylavik.eq.student.R;
 import com.cylavik.eq.student.base.BaseActivity;
 import com.cylavik.eq.student.config.Urls;
@@ -51,7 +53,6 @@ public class EPSignActivity extends BaseActivity {
     private ExtraProjectModel extraProject;
     private int joinedCount;
     private boolean isAlreadyInit;
-    private boolean isStarted;
 
     public static void startActivity(BaseActivity baseActivity, int extraProjectID) {
         Intent intent = new Intent(baseActivity, mClass);
@@ -105,10 +106,9 @@ public class EPSignActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        isStarted = true;
         // Before the project detail has loaded, the detail callback starts the timer instead, so
         // polling never begins before the project detail has loaded.
-        if (isAlreadyInit || extraProject != null) {
+        if (extraProject != null) {
             startTimer();
         }
     }
@@ -116,7 +116,6 @@ public class EPSignActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        isStarted = false;
         // Cancelling here stops polling while the screen is not visible.
         stopTimer();
     }
@@ -181,7 +180,7 @@ public class EPSignActivity extends BaseActivity {
                     if (CommonFunction.checkResult(mThis, code, msg, false)) {
                         this.extraProject = detail;
                         tvTitle.setText(detail.getProjectTitle());
-                        if (isStarted) {
+                        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             startTimer();
                         }
                     }
