@@ -66,7 +66,8 @@ final class AccountApi {
             JsonObject ss = s.session();
             if (ss == null || expired(ss.getAsJsonObject("RefreshToken")) || !signed(r, ss.getAsJsonObject("RefreshToken")))
                 return new Reply(-106, "登录信息过期，请先重新登录！", null);
-            ss.add("AccessToken", token(s, num(ss, "UserID"), "accessTokenExpires", 7200));
+            // A still valid access token is handed out again: parallel requests that each refresh keep a token that works
+            if (expired(ss.getAsJsonObject("AccessToken"))) ss.add("AccessToken", token(s, num(ss, "UserID"), "accessTokenExpires", 7200));
             return obj("AccessToken", ss.get("AccessToken"), "RefreshToken", ss.get("RefreshToken"));
         });
         s.on("Common/Common/UpdateAppUserToken", r -> {
