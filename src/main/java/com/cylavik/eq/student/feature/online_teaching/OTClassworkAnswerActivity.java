@@ -555,9 +555,12 @@ public class OTClassworkAnswerActivity extends BaseActivity {
                             handler.obtainMessage(MSG_TOAST_ERROR, "第" + (questionList.indexOf(question) + 1) + "题作答保存失败！").sendToTarget();
                         }
                     }
-                    // This runs after every outcome, so a waiting back, preview or submit action
-                    // still proceeds when saving fails.
-                    executeOperationFunction();
+                    // A waiting back, preview or submit action proceeds after the save of the shown
+                    // question, whatever its outcome. The page-change save of the question left
+                    // before does not take it, so leaving waits for the last answer.
+                    if (questionID == currentQuestionID) {
+                        executeOperationFunction();
+                    }
                 }))
                 .post(Urls.SAVE_CLASSWORK_ANSWER);
     }

@@ -762,9 +762,12 @@ public class OTExerciseExamAnswerActivity extends BaseActivity {
                             handler.obtainMessage(MSG_TOAST_ERROR, "第" + (questionList.indexOf(obtainQuestion) + 1) + "题作答保存失败！").sendToTarget();
                         }
                     }
-                    // Runs on every outcome, including failure, so a pending preview or submit
-                    // never waits on a failed save.
-                    executeOperationFunction();
+                    // Runs on every outcome of the shown question's save, including failure, so a
+                    // pending preview or submit never waits on a failed save. The page-change save
+                    // of the question left before does not run it.
+                    if (questionID == currentQuestionID) {
+                        executeOperationFunction();
+                    }
                 }).post(Urls.SAVE_PAPER_ANSWER);
     }
 

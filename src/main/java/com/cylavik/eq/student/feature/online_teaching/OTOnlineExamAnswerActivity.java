@@ -643,9 +643,12 @@ public class OTOnlineExamAnswerActivity extends BaseActivity {
                             }
                         }
                     }
-                    // The follow-up runs whatever the outcome, so submit or preview is never
-                    // blocked by a failed save.
-                    executeOperationFunction();
+                    // The follow-up runs whatever the outcome of the shown question's save, so
+                    // submit or preview is never blocked by a failed save. The page-change save of
+                    // the question left before does not run it.
+                    if (questionID == currentQuestionID) {
+                        executeOperationFunction();
+                    }
                 })
                 .post(Urls.SAVE_ONLINE_EXAM_ANSWER);
     }
