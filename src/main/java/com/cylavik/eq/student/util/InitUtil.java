@@ -90,7 +90,7 @@ public final class InitUtil {
     private static void initFresco(Context context) {
         DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(context)
                 .setMaxCacheSize(200 * ByteConstants.MB).build();
-        ImagePipelineConfig config = OkHttpImagePipelineConfigFactory.newBuilder(context, OkHttpClientUtil.getUnsafeOkHttpClient())
+        ImagePipelineConfig config = OkHttpImagePipelineConfigFactory.newBuilder(context, OkHttpClientUtil.getOkHttpClient())
                 .setMainDiskCacheConfig(diskCacheConfig).setDownsampleEnabled(true)
                 // 宿主Robolectric没有Fresco的native库：图片数据放在Java缓冲区中，JPEG的缩放旋转用Java实现
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
@@ -117,6 +117,7 @@ public final class InitUtil {
         File encryptedFile = new File(videoCacheDirPath, "encryptedApp.dat");
         if (encryptedFile.exists()) {
             Log.i(TAG, "initAliyun: encryptedApp.dat is already exists");
+            PrivateService.initService(context, encryptedFile.getPath());
             return;
         }
         Log.w(TAG, "initAliyun: encryptedApp.dat is not exists, ready to init");
