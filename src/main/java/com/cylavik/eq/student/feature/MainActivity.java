@@ -196,8 +196,9 @@ public class MainActivity extends BaseActivity {
         SparseArray<FunctionModel> menuSparseArray = new SparseArray<>();
         for (FunctionModel functionModel : originalFunctionList) {
             functionModel.setChildrenFunctionList(null);// 先清空下，免得重复插入
-            if (UserType.不限.equals(functionModel.getForUserType()) || Platform.不限.equals(functionModel.getForPlatform()))
-                continue;
+            if (!UserType.不限.equals(functionModel.getForUserType()) && !UserType.学生.equals(functionModel.getForUserType())
+                    || !Platform.不限.equals(functionModel.getForPlatform()) && !Platform.APP端.equals(functionModel.getForPlatform()))
+                continue;// 只显示学生、APP端可用的功能
             if (PERSONAL_CENTER_CODE_LIST.contains(functionModel.getFunctionCode()))
                 continue;// 移除主页中的“个人中心”模块
 

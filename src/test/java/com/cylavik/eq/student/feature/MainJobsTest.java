@@ -101,7 +101,7 @@ public class MainJobsTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** getShowFunctionList: cards and entries sorted, 不限 entries and orphans dropped, nothing doubled on resume. */
+    /** getShowFunctionList: cards and entries sorted, 不限 entries kept, other platforms, other user types and orphans dropped, nothing doubled on resume. */
     @Test
     public void menuGroupingRules() {
         synchronized (server.data()) {
@@ -109,7 +109,8 @@ public class MainJobsTest extends AppTestBase {
             function("M413").addProperty("SortNum", 9);
             function("M419").addProperty("ForPlatform", 0);
             function("M415").addProperty("ForUserType", 0);
-            function("M420").addProperty("ForPlatform", 0);
+            function("M416").addProperty("ForUserType", 1);
+            function("M420").addProperty("ForPlatform", 1);
             JsonObject child = function("M441").deepCopy();
             child.addProperty("FunctionID", 4131);
             child.addProperty("FunctionName", "课表导出");
@@ -125,7 +126,7 @@ public class MainJobsTest extends AppTestBase {
         ScreenDriver.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
 
-        String menu = "在线教学\n我的作业\n在线练习\n在线考试\n课堂提问记录\n我的学习\n综合测评\n实验成绩\n公开课\n我的课表\n";
+        String menu = "在线教学\n我的作业\n在线练习\n在线考试\n课堂提问记录\n我的学习\n我的课程\n课程成绩\n综合测评\n公开课\n我的课表\n";
         assertTrue(ScreenDriver.idleUntil(() -> ScreenDriver.visibleText(main.get()).contains(menu), 5000));
         synchronized (server.data()) {
             for (JsonElement e : server.data().getAsJsonArray("messages")) e.getAsJsonObject().addProperty("ReadFlag", 1);
@@ -135,7 +136,7 @@ public class MainJobsTest extends AppTestBase {
         assertTrue(ScreenDriver.idleUntil(() -> badge.getVisibility() == View.GONE, 5000));
         String text = ScreenDriver.visibleText(main.get());
         assertTrue(text, text.startsWith("张三\n" + menu));
-        for (String gone : new String[]{"我的课程", "课程成绩", "课表导出", "校园生活", "签到"}) {
+        for (String gone : new String[]{"实验成绩", "课表导出", "校园生活", "签到"}) {
             assertFalse(gone, text.contains(gone));
         }
     }
