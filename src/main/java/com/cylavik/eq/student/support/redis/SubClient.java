@@ -93,9 +93,9 @@ public class SubClient extends Thread {
         if (channelList.isEmpty())
             return false;
 
+        mChannelList.removeAll(channelList);
         try {
             mJedisSubscriber.unsubscribe(channelList.toArray(new String[]{}));
-            mChannelList.removeAll(channelList);
         } catch (Exception e) {
             Log.e(TAG, logJedis + "取消订阅失败！", e);
         }

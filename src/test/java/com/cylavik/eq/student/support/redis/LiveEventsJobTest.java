@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -87,6 +88,16 @@ public class LiveEventsJobTest extends AppTestBase {
 
     private static String signInInfo(String businessID) {
         return "{\"Terminal\":1,\"BusinessType\":1,\"BusinessID\":\"" + businessID + "\"}";
+    }
+
+    /** Channels dropped while the client is not connected (as in its 5 s pause) leave its list, so it won't subscribe them again. */
+    @Test
+    public void channelsUnsubscribedWhileNotConnectedLeaveTheClient() {
+        RedisChannel first = new RedisChannel(), second = new RedisChannel();
+        first.setChannel(CHANNEL);
+        second.setChannel("EQStudentAppChU:1002");
+        SubClient client = new SubClient(Arrays.asList(first, second));
+        assertTrue(client.unsubscribe(CHANNEL, "EQStudentAppChU:1002"));
     }
 
     @Test
