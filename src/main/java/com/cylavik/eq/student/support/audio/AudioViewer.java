@@ -258,9 +258,9 @@ public class AudioViewer {
         refreshAudioList();
     }
 
-    // 是否可添加更多的音频
+    // 是否可添加更多的音频（未设置最大数量时不限）
     public boolean canAddMore() {
-        return mAudioAdapter.getData().size() < mMaxCount;
+        return mMaxCount == -1 || mAudioAdapter.getData().size() < mMaxCount;
     }
 
     // 添加音频

@@ -29,6 +29,7 @@ import com.cylavik.eq.student.R;
 import com.cylavik.eq.student.ScreenDriver;
 import com.cylavik.eq.student.TestApp;
 import com.cylavik.eq.student.feature.common.GalleryViewerActivity;
+import com.cylavik.eq.student.support.audio.AudioViewer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -190,6 +191,14 @@ public class CourseQuestionJobsTest extends AppTestBase {
         } finally {
             AliPlayerFactory.knownDurationMs = 0;
         }
+    }
+
+    /** A recording viewer built without a maximum takes any number of recordings. */
+    @Test
+    public void audioViewerWithoutAMaximumCanAddMore() {
+        Activity login = start();
+        View row = View.inflate(login, R.layout.mc_ask_question_rv_submit, null);
+        assertTrue(AudioViewer.builder(login, row.findViewById(R.id.answer_audio), AudioViewer.AudioViewerType.EDIT).build().canAddMore());
     }
 
     /** A draft's picture already on the server is kept (not sent again) when the draft is edited and submitted. */
