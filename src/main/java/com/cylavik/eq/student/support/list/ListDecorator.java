@@ -49,12 +49,12 @@ public class ListDecorator<T> {
         return ListDecorator.load(result);
     }
 
-    public <TKey extends Comparable<TKey>> ListDecorator<T> orderBy(final Function1<T, TKey> selector) {
+    public <TKey extends Comparable<TKey>> OrderedListDecorator<T> orderBy(final Function1<T, TKey> selector) {
         // Ascending by key. The keys must be non-null for compareTo.
         return orderBy((left, right) -> selector.invoke(left).compareTo(selector.invoke(right)));
     }
 
-    public <TKey> ListDecorator<T> orderBy(final Function1<T, TKey> selector, final Comparator<TKey> comparator) {
+    public <TKey> OrderedListDecorator<T> orderBy(final Function1<T, TKey> selector, final Comparator<TKey> comparator) {
         return orderBy((left, right) -> comparator.compare(selector.invoke(left), selector.invoke(right)));
     }
 
